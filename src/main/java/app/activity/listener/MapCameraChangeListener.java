@@ -1,0 +1,34 @@
+package app.activity.listener;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.LatLonPoint;
+import com.zallano.mobile.activity.common.MapChooseActivity;
+
+public class MapCameraChangeListener implements AMap.OnCameraChangeListener {
+
+    public final MapChooseActivity activity;
+
+    public MapCameraChangeListener(MapChooseActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onCameraChange(CameraPosition cameraPosition) { }
+
+    @Override
+    public void onCameraChangeFinish(CameraPosition cameraPosition) {
+        // Camera moves that follow a search or a chosen tip skip reverse geocoding and the marker
+        // animation; only other moves trigger them.
+        if (!MapChooseActivity.isPendingSearch(activity) && !MapChooseActivity.isTipSelected(activity)) {
+            activity.geocodeAddress();
+            activity.animateMarker();
+        }
+        LatLng target = cameraPosition.target;
+        LatLonPoint point = new LatLonPoint(target.latitude, target.longitude);
+        MapChooseActivity.setCurrentPoint(activity, point);
+        // Both flags reset after every finished move, so each one suppresses exactly one camera
+        // change.
+        MapChooseActivity.setTipSelected(activity, false);
+        MapChooseActivity.setPendingSearch(activity, false);
+    }
+}

@@ -1,0 +1,42 @@
+package app.activity.listener;
+
+import com.zallano.mobile.bean.NodeDetail;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import app.util.JsonUtils;
+
+public class NodeDetailParseTask implements Runnable {
+
+    public final NodeDetailCallback owner;
+    public final String json;
+
+    public NodeDetailParseTask(NodeDetailCallback owner, String json) {
+        this.owner = owner;
+        this.json = json;
+    }
+
+    @Override
+    public void run() {
+        try {
+            JSONObject allObject = new JSONObject(json);
+            if (allObject.getInt("return_code") == 1000) {
+                JSONObject dataObject = new JSONObject(allObject.getString("data"));
+                List<NodeDetail> nodeDetails = JsonUtils.parseJsonList(dataObject.getString("detail_list"), new NodeDetail());
+                // An empty list keeps the nodes already shown, though the adapter is still
+                // notified.
+                if (nodeDetails.size() > 0) {
+                    owner.activity.nodes.clear();
+                    owner.activity.nodes.addAll(nodeDetails);
+                }
+                owner.activity.adapter.notifyDataSetChanged();
+            }
+        } catch (Exception e) {
+            // malformed responses are ignored
+        }
+        // Runs after success, after a non-1000 code and after a parse error alike.
+        owner.activity.scrollView.f();
+    }
+}

@@ -1,0 +1,21 @@
+package app.callback.agent;
+
+import app.util.ToastUtil;
+
+/**
+ * Shows the transport failure message from the account lookup.
+ */
+public class WithdrawErrorTask implements Runnable {
+    public final WithdrawCallback owner;
+    public final String message;
+
+    public WithdrawErrorTask(WithdrawCallback owner, String message) {
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        ToastUtil.show(owner.activity.context, message);
+    }
+}

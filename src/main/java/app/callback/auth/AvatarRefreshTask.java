@@ -1,0 +1,26 @@
+package app.callback.auth;
+
+import app.util.ImageUrls;
+
+import c.d.a.d_2;
+
+/**
+ * Reloads the avatar image after an upload. Runs after the delay set in AvatarUploadCallback.
+ */
+public class AvatarRefreshTask implements Runnable {
+    public final AvatarUploadCallback callback;
+
+    public AvatarRefreshTask(AvatarUploadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String avatar = ImageUrls.getAvatarUrlVersioned(callback.owner.owner.activity.userInfo.getUid());
+            d_2.f(callback.owner.owner.activity.context).load(avatar).a(callback.owner.owner.activity.avatarView);
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.callback.auth;
+
+import app.util.ToastUtil;
+
+import com.zallano.mobile.activity.auth.LoginBindActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the account bind response and passes "data" on for code 1000.
+ */
+public class BindSuccessTask implements Runnable {
+    public final LoginBindStringCallback owner;
+    public final String json;
+
+    public BindSuccessTask(LoginBindStringCallback owner, String json) {
+        this.owner = owner;
+        this.json = json;
+    }
+
+    @Override
+    public void run() {
+        try {
+            JSONObject object = new JSONObject(json);
+            int return_code = object.getInt("return_code");
+            if (return_code == 1000) {
+                LoginBindActivity.onBindResult(owner.activity, object.getString("data"));
+            } else {
+                String return_info = object.getString("return_info");
+
+                ToastUtil.show(owner.activity.context, return_info);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // Reached on success, on a server error and on a JSON parse error.
+        owner.activity.registerDialog.dismiss();
+    }
+}

@@ -1,0 +1,4 @@
+package app.cart.adapter;
+
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,29 @@
+package app.cart.adapter;
+
+import android.app.Activity;
+
+import app.net.ResponseCallback;
+
+/**
+ * Moves the like response onto the UI thread, so owner.context must be an Activity. Failures are
+ * silently dropped.
+ */
+public class LikeCallback implements ResponseCallback<String> {
+    public final ForumPostFragment owner;
+    public final int position;
+
+    public LikeCallback(ForumPostFragment owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(String body) {
+        ((Activity) owner.context).runOnUiThread(new LikeResponseTask(this, body));
+    }
+
+    @Override
+    public void onFailure(String url, String errorMsg) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.company.listener;
+
+import app.net.ResponseCallback;
+
+import com.zallano.mobile.activity.company.CompanyDetailActivity;
+
+/**
+ * Success updates follow state through CompanyFollowResponseTask; failure toasts the message. Both
+ * run on the UI thread.
+ */
+public class CompanyDetailCallback implements ResponseCallback<String> {
+
+    public final CompanyDetailActivity activity;
+
+    public CompanyDetailCallback(CompanyDetailActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onSuccess(String response) {
+        activity.runOnUiThread(new CompanyFollowResponseTask(this, response));
+    }
+
+    @Override
+    public void onFailure(String errorCode, String errorMessage) {
+        activity.runOnUiThread(new CompanyErrorTask(this, errorMessage));
+    }
+}

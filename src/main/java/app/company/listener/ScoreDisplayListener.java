@@ -1,0 +1,21 @@
+package app.company.listener;
+
+import app.callback.EventListener;
+
+import com.zallano.mobile.activity.company.CompanyScoreActivity;
+
+public class ScoreDisplayListener implements EventListener {
+
+    public final CompanyScoreActivity activity;
+
+    public ScoreDisplayListener(CompanyScoreActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onEvent(Object payload) {
+        String value = (String) payload;
+        activity.salary.setText(value + "分");
+        // The text is set before parsing, so a non-numeric payload updates the label and then
+        // throws.
+        activity.salaryScore = Integer.valueOf(value);
+    }
+}

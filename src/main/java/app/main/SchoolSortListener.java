@@ -1,0 +1,24 @@
+package app.main;
+
+import app.ui.picker.OptionPickerDialog;
+
+public class SchoolSortListener implements OptionPickerDialog.PickerListener {
+    public final SchoolListFragment fragment;
+
+    public SchoolSortListener(SchoolListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPicked(int value, String name) {
+        if (fragment.financeType != value) {
+            fragment.financeType = value;
+            if (value == -1) {
+                fragment.financeNameView.setText("");
+            } else {
+                fragment.financeNameView.setText(name);
+            }
+            SchoolListFragment.reloadSchools(fragment, true);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.mall.community;
+
+import app.util.ToastUtil;
+
+public class FollowedPostsErrorRunnable implements Runnable {
+
+    public final FollowedPostsCallback callback;
+    public final String message;
+
+    public FollowedPostsErrorRunnable(FollowedPostsCallback callback, String message) {
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        ToastUtil.showToast(callback.fragment.getActivity(), message);
+        // Makes the same call as the success path, so both outcomes end the same way.
+        callback.fragment.scrollView.f();
+    }
+}

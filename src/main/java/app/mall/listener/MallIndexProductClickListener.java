@@ -1,0 +1,28 @@
+package app.mall.listener;
+
+import android.content.Intent;
+
+import com.zallano.mobile.activity.mall.MallIndexActivity;
+import com.zallano.mobile.activity.mall.ProductDetailActivity;
+
+/***************************************************
+ * ClassName: MallIndexProductClickListener
+ * Description: 商城产品点击事件
+ ***************************************************/
+public class MallIndexProductClickListener implements c.n.a.a.a_2 {
+
+    // FIELDS
+    public final MallIndexActivity activity;
+
+
+    public MallIndexProductClickListener(MallIndexActivity a) {
+        activity = a;
+    }
+
+    // EVENT
+    @Override
+    public void a(int pos) {
+        activity.startActivity(new Intent(activity.context, ProductDetailActivity.class).putExtra("pid", activity.productList.get(pos - 1).getPid()));
+    }
+
+}

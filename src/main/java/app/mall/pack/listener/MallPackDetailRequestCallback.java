@@ -1,0 +1,32 @@
+package app.mall.pack.listener;
+
+import app.util.ToastUtil;
+
+import com.zallano.mobile.activity.mall.pack.MallPackDetailActivity;
+
+import app.net.ResponseCallback;
+
+/***************************************************
+ * ClassName: MallPackDetailRequestCallback
+ * Description: 热销礼包详情-回调
+ ***************************************************/
+public class MallPackDetailRequestCallback implements ResponseCallback<String> {
+
+    // FIELDS
+    public final MallPackDetailActivity activity;
+
+    public MallPackDetailRequestCallback(MallPackDetailActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onSuccess(String obj) {
+        activity.runOnUiThread(new MallPackDetailDataParser(this, obj));
+    }
+
+    @Override
+    public void onFailure(String errCode, String errMessage) {
+        ToastUtil.showToast(activity.context, errMessage);
+        activity.scrollView.f();
+    }
+}

@@ -1,0 +1,26 @@
+package app.message.listener;
+
+import com.zallano.mobile.activity.message.ChatActivity;
+
+import app.util.ToastUtil;
+
+import app.event.EventListener;
+
+/***************************************************
+ * ClassName: ChatActionListener
+ * Description: 聊天窗口-事件监听
+ ***************************************************/
+public class ChatActionListener implements EventListener {
+
+    // FIELDS
+    public final ChatActivity activity;
+
+    public ChatActionListener(ChatActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onSignal(Object data) {
+        ToastUtil.showToast(activity.context, "");
+    }
+}

@@ -1,0 +1,24 @@
+package app.message.listener;
+
+import android.view.View;
+
+import com.zallano.mobile.activity.message.ChatActivity;
+
+/***************************************************
+ * ClassName: ChatSendButtonClickListener
+ * Description: 发送点击
+ ***************************************************/
+public class ChatSendButtonClickListener implements View.OnClickListener {
+
+    // FIELDS
+    public final ChatActivity activity;
+
+    public ChatSendButtonClickListener(ChatActivity ca) {
+        activity = ca;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ChatActivity.sendMessage(activity);
+    }
+}

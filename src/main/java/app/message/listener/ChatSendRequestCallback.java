@@ -1,0 +1,33 @@
+package app.message.listener;
+
+import com.zallano.mobile.activity.message.ChatActivity;
+
+import app.net.ResponseCallback;
+
+/***************************************************
+ * ClassName: ChatSendRequestCallback
+ * Description: 发送消息
+ ***************************************************/
+public class ChatSendRequestCallback implements ResponseCallback<String> {
+
+    // FIELDS
+    public final ChatActivity activity;
+    public final String targetId;
+    public final String content;
+
+    public ChatSendRequestCallback(ChatActivity a, String id, String msg) {
+        activity = a;
+        targetId = id;
+        content = msg;
+    }
+
+    @Override
+    public void onSuccess(String obj) {
+        activity.runOnUiThread(new ChatSendRunnable(this, obj));
+    }
+
+    @Override
+    public void onFailure(String errCode, String errMessage) {
+        activity.runOnUiThread(new ChatSendErrorHandler(this, errMessage));
+    }
+}

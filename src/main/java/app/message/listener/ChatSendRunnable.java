@@ -1,0 +1,25 @@
+package app.message.listener;
+
+/***************************************************
+ * ClassName: ChatSendRunnable
+ * Description: 聊天消息发送
+ ***************************************************/
+public class ChatSendRunnable implements Runnable {
+
+    // FIELDS
+    public final ChatSendRequestCallback callback;
+    public final String message;
+
+    public ChatSendRunnable(ChatSendRequestCallback cb, String msg) {
+        callback = cb;
+        message = msg;
+    }
+
+    @Override
+    public void run() {
+        if (callback.activity.uploadManager == null) {
+            callback.activity.uploadManager = new c.m.a.e.x();
+        }
+        callback.activity.uploadManager.a(callback.targetId, callback.content, message, new ChatUploadCallback(this), null);
+    }
+}

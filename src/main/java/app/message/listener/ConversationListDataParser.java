@@ -1,0 +1,47 @@
+package app.message.listener;
+
+import com.zallano.mobile.activity.MainActivity;
+import com.zallano.mobile.bean.Conversation;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import app.util.JsonUtils;
+
+/***************************************************
+ * ClassName: ConversationListDataParser
+ * Description: 获取会话列表-结果处理
+ ***************************************************/
+public class ConversationListDataParser implements Runnable {
+
+    // FIELDS
+    public final ConversationListRequestCallback callback;
+    public final String json;
+
+    public ConversationListDataParser(ConversationListRequestCallback c, String j) {
+        callback = c;
+        json = j;
+    }
+
+    @Override
+    public void run() {
+        try {
+            JSONObject jsonObj = new JSONObject(json);
+            int return_code = jsonObj.getInt("return_code");
+            if (return_code == 1000) {
+                JSONObject data = new JSONObject(jsonObj.getString("data"));
+                List<Conversation> conversations = JsonUtils.parseJsonList(data.getString("conversation_list"), new Conversation());
+                if (conversations.size() > 0) {
+                    callback.activity.conversations.addAll(conversations);
+                    callback.activity.lastSendTime = callback.activity.conversations.get(callback.activity.conversations.size() - 1).getLast_send_time();
+                }
+                callback.activity.adapter.notifyDataSetChanged();
+                MainActivity.instance.fetchUnreadCount();
+            }
+        } catch (Exception e) {
+            // ignored
+        }
+        callback.activity.scrollView.f();
+    }
+}

@@ -1,0 +1,23 @@
+package app.message.listener;
+
+import app.util.ToastUtil;
+
+/***************************************************
+ * ClassName: ConversationListErrorHandler
+ * Description: 获取会话列表-请求失败
+ ***************************************************/
+public class ConversationListErrorHandler implements Runnable {
+
+    // FIELDS
+    public final ConversationListRequestCallback callback;
+
+    public ConversationListErrorHandler(ConversationListRequestCallback c) {
+        callback = c;
+    }
+
+    @Override
+    public void run() {
+        ToastUtil.showToast(callback.activity.context, "");
+        callback.activity.scrollView.f();
+    }
+}

@@ -1,0 +1,33 @@
+package app.message.listener;
+
+import android.widget.ScrollView;
+
+import c.h.a.a.m;
+
+import com.zallano.mobile.activity.message.NotificationListActivity;
+
+/***************************************************
+ * ClassName: NotificationListRefreshListener
+ * Description: 消息系统通知 - 拉动刷新事件
+ ***************************************************/
+public class NotificationListRefreshListener implements m.e_2<ScrollView> {
+
+    // FIELDS
+    public final NotificationListActivity activity;
+
+    public NotificationListRefreshListener(NotificationListActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void a(m<ScrollView> refreshView) {
+        NotificationListActivity.refreshNotifications(activity);
+    }
+
+    @Override
+    public void b(m<ScrollView> refreshView) {
+        activity.lastId = 0;
+        activity.notifications.clear();
+        NotificationListActivity.refreshNotifications(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package app.school;
+
+import app.util.ToastUtil;
+
+/**
+ * Shows the failure message, then calls f() on refreshScrollView, just as the success task does.
+ */
+public class ProfessionListFailureTask implements Runnable {
+    public final ProfessionListResponseHandler handler;
+    public final String message;
+
+    public ProfessionListFailureTask(ProfessionListResponseHandler handler, String message) {
+        this.handler = handler;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        ToastUtil.showToast(handler.activity.context, message);
+        handler.activity.refreshScrollView.f();
+    }
+}

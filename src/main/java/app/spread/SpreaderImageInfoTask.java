@@ -1,0 +1,42 @@
+package app.spread;
+
+import app.util.ImageUrls;
+import app.util.ToastUtil;
+
+import c.d.a.d_2;
+
+import com.zallano.mobile.activity.spread.SpreaderImageActivity;
+
+import org.json.JSONObject;
+
+/**
+ * On return_code 1000, loads banner_url into bannerImage after resolving it through
+ * ImageUrls.getStaticUrl, and passes share_link to showQrCode. Other codes toast return_info.
+ */
+public class SpreaderImageInfoTask implements Runnable {
+    public final SpreaderImageCallback callback;
+    public final String responseJson;
+
+    public SpreaderImageInfoTask(SpreaderImageCallback callback, String responseJson) {
+        this.callback = callback;
+        this.responseJson = responseJson;
+    }
+
+    @Override
+    public void run() {
+        try {
+            JSONObject obj = new JSONObject(responseJson);
+            if (obj.getInt("return_code") == 1000) {
+                obj = new JSONObject(obj.getString("data"));
+                d_2.f(callback.activity.context).load(ImageUrls.getStaticUrl(
+                        obj.getString("banner_url"))).a(callback.activity.bannerImage);
+                SpreaderImageActivity.showQrCode(callback.activity, obj.getString("share_link"));
+            } else {
+                ToastUtil.showToast(callback.activity.context, obj.getString("return_info"));
+            }
+        } catch (Exception ignore) {
+        }
+        // Reached on every path, including a swallowed parse error.
+        callback.activity.scrollWrap.f();
+    }
+}

@@ -1,0 +1,182 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.widget.Toast;
+
+import app.config.AppConstants;
+
+import com.zallano.mobile.R;
+
+import java.io.File;
+
+public class PhotoPicker {
+
+    public static int REQUEST_CODE_CAPTURE = 1;
+    public static int REQUEST_CODE_ALBUM = 2;
+    public static int REQUEST_CODE_GALLERY = 3;
+
+    public static String photoDirPath = Environment.getExternalStorageDirectory().getPath()
+            + "/Youmao";
+
+    public static String tempPhotoPath = photoDirPath + "/temp_photo.jpg";
+
+    public static void takePhoto(Context context) {
+        String state = "" + Environment.getExternalStorageState();
+        if (state.equals(Environment.MEDIA_MOUNTED)) {
+            File file = new File(photoDirPath);
+            if (!file.exists()) {
+                file.mkdirs();// 创建文件夹
+            }
+            Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            File tempFile = new File(tempPhotoPath);
+
+            // 兼容安卓 7.0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                Uri photoUri = FileProvider.a(context,
+                        context.getPackageName() + ".fileprovider", tempFile);
+                it.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                it.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            } else {
+                it.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
+            }
+
+            ((Activity) context).startActivityForResult(it, REQUEST_CODE_CAPTURE);
+        } else {
+            Toast.makeText(context, "请确认已经插入SD卡", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public static void openGalleryPicker(Context context) {
+        c.o.b.b.d.a_2 imageConfig
+                = new c.o.b.b.d.a_2.a_3()
+                .a(false)
+                .a();
+
+        c.o.b.b.b_2.a().a(context, imageConfig, REQUEST_CODE_GALLERY);
+    }
+
+    public static void refreshTempPhotoPath() {
+        tempPhotoPath = photoDirPath + "/" + System.currentTimeMillis() + "temp_photo.jpg";
+    }
+
+    public static void pickFromAlbum(Activity activity) {
+        try {
+            Intent albumIntent;
+
+            if (Build.VERSION.SDK_INT < 19) {
+                albumIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                albumIntent.setType("image/*");
+            } else {
+                albumIntent = new Intent(Intent.ACTION_PICK,
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            }
+
+            albumIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+            albumIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+                    Uri.fromFile(new File(AppConstants.CACHE_DIR)));
+            activity.startActivityForResult(albumIntent, REQUEST_CODE_ALBUM);
+        } catch (Exception e) {
+            Toast.makeText(activity, "系统相册打开失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void openImagePicker(
+            final boolean isShowCamera,
+            final boolean isMultiSelect,
+            final Context context) {
+
+        openSquarePicker(isShowCamera, isMultiSelect, false, context, 1);
+    }
+
+    public static void openImagePickerDefault(final boolean isShowCamera, final Context context) {
+
+        openSquarePicker(isShowCamera, true, false, context, 1);
+    }
+
+    public static void openCropPicker(final Context context,
+                                      int aspectX, int aspectY, int width, int height) {
+
+        openConfiguredCropPicker(true, true, false, context, 1, aspectX, aspectY, width, height);
+    }
+
+    public static void openConfiguredCropPicker(
+            final boolean isShowCamera,
+            final boolean isMultiSelect,
+            final boolean isCrop,
+            final Context context,
+            int multiSelectSize,
+            int aspectX,
+            int aspectY,
+            int width,
+            int height
+    ) {
+        //配置图片加载器
+        c.o.b.b.b_2.a()
+                .a(new GlideImageLoader());
+
+        c.o.b.b.d.b_2 config =
+                new c.o.b.b.d.b_2
+                        .a_2()
+                        .a(false)
+                        .b(context.getResources().getColor(R.color.main))
+                        .c(context.getResources().getColor(R.color.white))
+                        .e(context.getResources().getColor(R.color.main))
+                        .a(R.drawable.icon_go_back_gallery)
+                        .c("选取图片")
+                        .a(isCrop)
+                        .d(multiSelectSize)
+                        .g(-1)
+                        .f(context.getResources().getColor(R.color.main))
+                        .b(isMultiSelect)
+                        .c(isShowCamera)
+                        .a(aspectX, aspectY, width, height)
+                        .b("确定")
+                        .d(false)
+                        .a();
+
+        c.o.b.b.b_2.a().a(context, config, REQUEST_CODE_GALLERY);
+    }
+
+    public static void openSquarePicker(
+            final boolean isShowCamera,
+            final boolean isMultiSelect,
+            final boolean isCrop,
+            final Context context,
+            int multiSelectSize
+    ) {
+        //配置图片加载器
+        c.o.b.b.b_2.a()
+                .a(new GlideGalleryImageLoader());
+
+        c.o.b.b.d.b_2 config =
+                new c.o.b.b.d.b_2
+                        .a_2()
+                        .a(false)
+                        .b(context.getResources().getColor(R.color.main))
+                        .c(context.getResources().getColor(R.color.white))
+                        .e(context.getResources().getColor(R.color.main))
+                        .a(R.drawable.icon_go_back_gallery)
+                        .c("选取图片")
+                        .a(isCrop)
+                        .d(multiSelectSize)
+                        .g(-1)
+                        .f(context.getResources().getColor(R.color.main))
+                        .b(isMultiSelect)
+                        .c(isShowCamera)
+                        .a(1, 1, 300, 300)
+                        .b("确定")
+                        .d(false)
+                        .a();
+
+        c.o.b.b.b_2.a().a(context, config, REQUEST_CODE_GALLERY);
+    }
+
+}
