@@ -3,7 +3,7 @@ package app.blacklist;
 import app.util.ToastUtil;
 
 /**
- * Failure path: shows the message, then ends with the same f() call as the response task.
+ * Failure path: shows the message, then ends with the same onRefreshComplete() call as the response task.
  */
 public class BlackListErrorTask implements Runnable {
     public final BlackListCallback view;
@@ -17,6 +17,6 @@ public class BlackListErrorTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(view.activity.context, message);
-        view.activity.refreshLayout.f();
+        view.activity.pullListView.onRefreshComplete();
     }
 }

@@ -3,21 +3,23 @@ package app.blacklist;
 import android.text.format.DateUtils;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 import com.zallano.mobile.activity.setting.UserBlackListActivity;
 
-public class BlackListRefreshListener implements c.h.a.a.m.e_2<ListView> {
+public class BlackListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
    public final UserBlackListActivity activity;
    public BlackListRefreshListener(UserBlackListActivity activity) {this.activity = activity;}
 
    @Override
-   public void a(c.h.a.a.m<ListView> listViewPullRefreshView) {
+   public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullRefreshView) {
       UserBlackListActivity.callLoadList(activity ,false);
    }
 
    @Override
-   public void b(c.h.a.a.m<ListView> listViewPullRefreshView) {
+   public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullRefreshView) {
       // Sets the last-updated label to the current abbreviated date and time, then reloads with
-      // true. a() reloads with false and leaves the label alone.
+      // true. onPullUpToRefresh() reloads with false and leaves the label alone.
       String label = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
       listViewPullRefreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
       UserBlackListActivity.callLoadList(activity ,true);

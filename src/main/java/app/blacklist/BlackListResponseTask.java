@@ -13,8 +13,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Applies a black-list response on the UI thread. Each response replaces the whole list instead of
- * appending to it.
+ * Applies a black-list response on the UI thread. Each response is appended to the list; a refresh
+ * has already cleared it.
  */
 public class BlackListResponseTask implements Runnable {
     public final BlackListCallback view;
@@ -34,20 +34,19 @@ public class BlackListResponseTask implements Runnable {
             if (obj.getInt("return_code") == 1000) {
                 obj = new JSONObject(obj.getString("data"));
                 List<UserBlack> blackList = JsonUtils.parseJsonList(obj.getString("black_list"), new UserBlack());
-                view.activity.blackList.clear();
-                view.activity.blackList.addAll(blackList);
+                view.activity.userBlacks.addAll(blackList);
                 view.activity.adapter.notifyDataSetChanged();
                 // An empty result swaps the list for the empty view, and lastId keeps its earlier
                 // value.
-                if (view.activity.blackList.size() == 0) {
+                if (view.activity.userBlacks.size() == 0) {
                     view.activity.emptyView.setVisibility(View.VISIBLE);
                     view.activity.emptyView.showEmpty(R.drawable.icon_empty_list,
                             "\u6682\u65f6\u6ca1\u6709\u9ed1\u540d\u5355");
-                    view.activity.refreshLayout.setVisibility(View.GONE);
+                    view.activity.pullListView.setVisibility(View.GONE);
                 } else {
                     // The last row's bid becomes lastId.
-                    view.activity.lastId = view.activity.blackList
-                            .get(view.activity.blackList.size() - 1).getBid();
+                    view.activity.lastId = view.activity.userBlacks
+                            .get(view.activity.userBlacks.size() - 1).getBid();
                 }
             } else {
                 ToastUtil.showToast(view.activity.context, obj.getString("return_info"));
@@ -56,6 +55,6 @@ public class BlackListResponseTask implements Runnable {
         }
         // Runs after the try, so it is reached on the data path, the return_info path and a
         // swallowed parse error alike.
-        view.activity.refreshLayout.f();
+        view.activity.pullListView.onRefreshComplete();
     }
 }

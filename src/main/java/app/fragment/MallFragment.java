@@ -119,15 +119,15 @@ public class MallFragment extends Fragment implements View.OnClickListener {
 			for (int i = 0; i < banners.size(); i++) {
 				regionImages.add(banners.get(i).getImg_url());
 			}
-			banner.b(regionImages);//设置图片集合
-	        banner.a(new BannerImageLoader());//设置加载器
+			banner.setImages(regionImages);//设置图片集合
+	        banner.setImageLoader(new BannerImageLoader());//设置加载器
 	        //设置时间间隔
-	        banner.b(2000);
-	        banner.a(true);
+	        banner.setDelayTime(2000);
+	        banner.isAutoPlay(true);
 	        //设置指示器位置（当banner模式中有指示器时）
-			banner.c(6);
-	        banner.b();
-            banner.a(new MallYoupinBannerClickListener(
+			banner.setIndicatorGravity(6);
+	        banner.start();
+            banner.setOnBannerClickListener(new MallYoupinBannerClickListener(
                     MallFragment.this));
 		}
 		else {
@@ -222,6 +222,7 @@ public class MallFragment extends Fragment implements View.OnClickListener {
                 //请求登录
                 if (!YMApplication.getInstance().isLogin()) {
                     IntentNavigator.openLoginOrRegInfo(context);
+                    break;
                 }
                 startActivity(new Intent(context, CartListActivity.class));
                 break;

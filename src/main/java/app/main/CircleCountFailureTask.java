@@ -20,6 +20,6 @@ public class CircleCountFailureTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.showToastMessage(callback.fragment.context, message);
+        ToastUtil.showToast(callback.fragment.context, message);
     }
 }

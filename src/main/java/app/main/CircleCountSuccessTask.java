@@ -33,7 +33,7 @@ public class CircleCountSuccessTask implements Runnable {
                 int followCount = object.getInt("follow_count");
                 ForumFragment.applyCounts(callback.fragment, circleCount, followCount);
             } else {
-                ToastUtil.showToastMessage(callback.fragment.context, jsonObject.getString("return_info"));
+                ToastUtil.showToast(callback.fragment.context, jsonObject.getString("return_info"));
             }
         } catch (Exception ignored) {
         }

@@ -65,12 +65,12 @@ public class CompanyFragment extends Fragment implements View.OnClickListener {
     public String cityName = "";
 
     /** Static entry point for reloading the company list of the given fragment. */
-    public static void loadCompanyList(CompanyFragment fragment) {
+    public static void reloadCompanyList(CompanyFragment fragment) {
         fragment.fetchCompanyList();
     }
 
     /** Static entry point for reloading the rank list of the given fragment. */
-    public static void loadRankList(CompanyFragment fragment) {
+    public static void reloadRankList(CompanyFragment fragment) {
         fragment.fetchRankList();
     }
 
@@ -154,7 +154,7 @@ public class CompanyFragment extends Fragment implements View.OnClickListener {
         rankAdapter = new RankAdapter(context, ranks, true);
         rankGridView.setAdapter(rankAdapter);
         rankGridView.setOnItemClickListener(new RankItemClickListener(this));
-        ToastUtil.setStatusBar(this, "#FFFFFF", true);
+        ToastUtil.setStatusBarColor(this, "#FFFFFF", true);
     }
 
     private void restoreCity() {

@@ -54,7 +54,7 @@ public class CompanyListSuccessTask implements Runnable {
                     }
                 }
             } else {
-                ToastUtil.showToastMessage(callback.fragment.context, jsonObject.getString("return_info"));
+                ToastUtil.showToast(callback.fragment.context, jsonObject.getString("return_info"));
             }
         } catch (Exception error) {
         }

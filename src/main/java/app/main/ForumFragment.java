@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.dialog.ActionDialogs;
+import app.widget.dialog.ActionDialogs;
 import app.mall.community.ForumDetailFragment;
 import app.net.ApiClient;
 import app.util.IntentNavigator;
@@ -150,7 +150,7 @@ public class ForumFragment extends Fragment implements View.OnClickListener {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            ToastUtil.setStatusBar(this, "#FFFFFF", true);
+            ToastUtil.setStatusBarColor(this, "#FFFFFF", true);
         }
     }
 
@@ -265,7 +265,7 @@ public class ForumFragment extends Fragment implements View.OnClickListener {
 
     
     public void updateMsgNum() {
-        int msgCount = YMApplication.getInstance().getMsgCount();
+        int msgCount = YMApplication.getInstance().getUnreadCount();
         if (msgCount > 0) {
             msgNumView.setVisibility(View.VISIBLE);
             msgNumView.setText("" + msgCount);

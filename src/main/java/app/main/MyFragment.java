@@ -35,8 +35,8 @@ import app.social.ShareDialog;
 import app.util.ImageUrls;
 import app.util.IntentNavigator;
 import app.util.ToastUtil;
-import app.view.dialog.MessageDialog;
-import c.d.a.d_2;
+import app.widget.dialog.ConsultDialog;
+import com.bumptech.glide.Glide;
 
 public class MyFragment extends Fragment implements View.OnClickListener {
 
@@ -80,7 +80,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.zhuli_wrap:
-                new MessageDialog(context, "添加工作人员微信，咨询学校详细信息或预约线下访校").show();
+                new ConsultDialog(context, "添加工作人员微信，咨询学校详细信息或预约线下访校").show();
                 break;
 
             case R.id.image_portrait:
@@ -147,7 +147,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            ToastUtil.initTitleBar(this, "", false);
+            ToastUtil.setStatusBarColor(this, "", false);
             updateUserView();
         }
     }
@@ -211,7 +211,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             view.findViewById(R.id.rl_collect).setVisibility(View.GONE);
             view.findViewById(R.id.rl_fan).setVisibility(View.GONE);
         }
-        ToastUtil.initTitleBar(this, "", false);
+        ToastUtil.setStatusBarColor(this, "", false);
     }
 
     private void afterViewsInit() {
@@ -229,7 +229,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         }
 
         if (userInfo.getGender() == 0 || AppPreferences.getInstance().isLimitedMode()) {
-            d_2.f(context).a(Integer.valueOf(R.drawable.ic_launcher)).a(avatarView);
+            Glide.with(context).load(Integer.valueOf(R.drawable.ic_launcher)).into(avatarView);
 
             if (AppPreferences.getInstance().isLimitedMode()) {
                 usernameText.setText("" + userInfo.getUid());
@@ -242,9 +242,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             userTypeText.setVisibility(View.VISIBLE);
             usernameText.setText(userInfo.getNickname());
             try {
-                d_2.f(context).load(ImageUrls.getAvatarUrl(userInfo.getUid()))
-                        .b(R.drawable.ic_launcher)
-                        .a(avatarView);
+                Glide.with(context).load(ImageUrls.getAvatarUrl(userInfo.getUid()))
+                        .placeholder(R.drawable.ic_launcher)
+                        .into(avatarView);
             } catch (Exception e) {
             }
             if (userInfo.getUser_type() == 1) {
@@ -254,7 +254,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             }
         }
 
-        if (userInfo.getIs_spreader() == 1 && !AppPreferences.getInstance().isLimitedMode()) {
+        if (userInfo.getIs_spreader() != 1 && !AppPreferences.getInstance().isLimitedMode()) {
             encourageLayout.setVisibility(View.VISIBLE);
         }
 

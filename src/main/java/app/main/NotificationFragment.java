@@ -11,6 +11,7 @@ import app.cart.adapter.NotificationAdapter;
 import app.social.AppPreferences;
 import app.net.ApiClient;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
 import com.zallano.mobile.bean.Notification;
@@ -85,7 +86,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         refreshLayout = (PullToRefreshScrollView) view.findViewById(R.id.scroll_wrap);
         listView = (ExpandableHeightListView) view.findViewById(R.id.list_view);
         listView.setExpanded(true);
-        refreshLayout.setMode(c.h.a.a.m.b_2.BOTH);
+        refreshLayout.setMode(PullToRefreshBase.Mode.BOTH);
         refreshLayout.setOnRefreshListener(new NotificationRefreshListener(this));
         adapter = new NotificationAdapter(context, notifications);
         listView.setAdapter(adapter);

@@ -37,7 +37,7 @@ public class NotificationItemClickListener implements AdapterView.OnItemClickLis
                     owner.startActivity(new Intent(owner.context,
                             ForumReplyInfoActivity.class).putExtra(
                             "is_from_noti", true).putExtra(
-                            "", nodeId)
+                            "rid", nodeId)
                             .putExtra("select_rid",
                                     owner.notifications.get(position).getNode_id_sel()));
                     break;

@@ -16,7 +16,7 @@ public class NotificationLoadFailure implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(callback.owner.context, errorMessage);
-        callback.owner.refreshLayout.f();
+        callback.owner.refreshLayout.onRefreshComplete();
     }
 
 }

@@ -40,14 +40,14 @@ public class NotificationLoadSuccess implements Runnable {
                             callback.owner.notifications.size() - 1).getNid();
                 }
 
-                if (YMApplication.getInstance().getNotiCount() > 0) {
-                    YMApplication.getInstance().setNotiCount(0);
+                if (YMApplication.getInstance().getUnreadCount() > 0) {
+                    YMApplication.getInstance().setUnreadCount(0);
                     MainActivity.instance.updateUnreadBadge();
                 }
 
                 if (callback.owner.notifications.size() == 0) {
                     callback.owner.emptyView.setVisibility(View.VISIBLE);
-                    callback.owner.emptyView.setEmpty(R.drawable.icon_empty_list,
+                    callback.owner.emptyView.showEmpty(R.drawable.icon_empty_list,
                             "暂时还没有消息");
                     callback.owner.listView.setVisibility(View.GONE);
                 } else {
@@ -61,7 +61,7 @@ public class NotificationLoadSuccess implements Runnable {
         } catch (Exception e) {
 
         }
-        callback.owner.refreshLayout.f();
+        callback.owner.refreshLayout.onRefreshComplete();
     }
 
 }

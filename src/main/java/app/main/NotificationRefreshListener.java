@@ -1,8 +1,9 @@
 package app.main;
 
 import android.widget.ScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-public class NotificationRefreshListener implements c.h.a.a.m.e_2<ScrollView> {
+public class NotificationRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     public final NotificationFragment owner;
 
@@ -11,13 +12,13 @@ public class NotificationRefreshListener implements c.h.a.a.m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(c.h.a.a.m<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         NotificationFragment.reloadNotifications(owner);
     }
 
     // resets paging and reloads from the start
     @Override
-    public void b(c.h.a.a.m<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         owner.lastId = 0;
         owner.notifications.clear();
         NotificationFragment.reloadNotifications(owner);

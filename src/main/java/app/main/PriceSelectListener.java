@@ -15,6 +15,6 @@ public class PriceSelectListener implements OptionPickerDialog.PickerListener {
     }
 
     @Override
-    public void onOptionSelected(int selectedIndex, String selectedPrice) {
+    public void onPicked(int selectedIndex, String selectedPrice) {
     }
 }

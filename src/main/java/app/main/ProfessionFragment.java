@@ -13,6 +13,7 @@ import app.net.ApiClient;
 import app.social.AppPreferences;
 import app.util.ToastUtil;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
 import com.zallano.mobile.bean.ZsProfessionCate;
@@ -75,7 +76,7 @@ public class ProfessionFragment extends Fragment implements
     public void onHiddenChanged(boolean isHidden) {
         super.onHiddenChanged(isHidden);
         if (!isHidden) {
-            ToastUtil.onFragmentShown(this, "", true);
+            ToastUtil.setStatusBarColor(this, "", true);
         }
     }
 
@@ -104,7 +105,7 @@ public class ProfessionFragment extends Fragment implements
         // Refresh Scroll View
         scrollView = (PullToRefreshScrollView) view
                 .findViewById(R.id.scroll_wrap);
-        scrollView.setMode(c.h.a.a.m.b_2.f);
+        scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         scrollView.setOnRefreshListener(new ReloadRefreshListener(
                 ProfessionFragment.this));
 
@@ -122,7 +123,7 @@ public class ProfessionFragment extends Fragment implements
         categoryListView.setAdapter(categoryAdapter);
         categoryListView.setOnItemClickListener(new CategoryItemClickListener(this));
 
-        ToastUtil.onFragmentShown(this, "", true);
+        ToastUtil.setStatusBarColor(this, "", true);
     }
 
     private void requestProfessions() {

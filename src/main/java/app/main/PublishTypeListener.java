@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.zallano.mobile.activity.forum.ForumPublishActivity;
 
-import app.event.EventListener;
+import app.callback.EventListener;
 
 /**
  * Listener for publish type selector (topic vs circle post) from the forum fragment.

@@ -18,7 +18,7 @@ public class RankListFailureTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.showToastMessage(callback.fragment.context, message);
+        ToastUtil.showToast(callback.fragment.context, message);
         callback.fragment.refreshView.onRefreshComplete();
     }
 }

@@ -37,7 +37,7 @@ public class RankListSuccessTask implements Runnable {
                     callback.fragment.rankAdapter.notifyDataSetChanged();
                 }
             } else {
-                ToastUtil.showToastMessage(callback.fragment.context, jsonObject.getString("return_info"));
+                ToastUtil.showToast(callback.fragment.context, jsonObject.getString("return_info"));
             }
         } catch (Exception error) {
         }

@@ -1,8 +1,9 @@
 package app.main;
 
 import android.widget.ScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-public class ReloadRefreshListener implements c.h.a.a.m.e_2<ScrollView> {
+public class ReloadRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     public final ProfessionFragment owner;
 
@@ -11,13 +12,13 @@ public class ReloadRefreshListener implements c.h.a.a.m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(c.h.a.a.m<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         ProfessionFragment.reloadProfessions(owner);
     }
 
     // clears the list before reloading
     @Override
-    public void b(c.h.a.a.m<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         owner.professions.clear();
         ProfessionFragment.reloadProfessions(owner);
     }

@@ -16,6 +16,7 @@ import app.social.AppPreferences;
 import app.util.ToastUtil;
 import app.widget.dialog.OptionPickerDialog;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
 import com.zallano.mobile.activity.common.CityChooseActivity;
@@ -55,7 +56,7 @@ public class SchoolListFragment extends Fragment implements View.OnClickListener
     public int lastId;
     public Context context;
 
-    public static void fetchSchools(SchoolListFragment fragment, boolean clearExisting) {
+    public static void reloadSchools(SchoolListFragment fragment, boolean clearExisting) {
         fragment.loadSchools(clearExisting);
     }
 
@@ -124,7 +125,7 @@ public class SchoolListFragment extends Fragment implements View.OnClickListener
         typeNameView = (TextView) rootView.findViewById(R.id.tv_type_name);
 
         listView.setExpanded(true);
-        refreshScroll.setMode(c.h.a.a.m.b_2.BOTH);
+        refreshScroll.setMode(PullToRefreshBase.Mode.BOTH);
         refreshScroll.setOnRefreshListener(new SchoolListRefreshListener(this));
         adapter = new ConsultAdapter(context, schools);
         listView.setAdapter(adapter);

@@ -1,8 +1,9 @@
 package app.main;
 
 import android.widget.ScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-public class SchoolListRefreshListener implements c.h.a.a.m.e_2<ScrollView> {
+public class SchoolListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     public final SchoolListFragment fragment;
 
@@ -11,12 +12,12 @@ public class SchoolListRefreshListener implements c.h.a.a.m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(c.h.a.a.m<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         SchoolListFragment.reloadSchools(fragment, false);
     }
 
     @Override
-    public void b(c.h.a.a.m<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         fragment.schools.clear();
         fragment.lastId = 0;
         SchoolListFragment.reloadSchools(fragment, true);

@@ -41,7 +41,7 @@ public class SchoolResponseTask implements Runnable {
                         callback.fragment.listView.setVisibility(View.GONE);
                         callback.fragment.emptyView.showEmpty(R.drawable.icon_empty_list, "暂无相关学校");
                     } else {
-                        ToastUtil.showToastRes(callback.fragment.context, R.string.no_more_data);
+                        ToastUtil.showToast(callback.fragment.context, R.string.no_more_data);
                     }
                 }
             } else {

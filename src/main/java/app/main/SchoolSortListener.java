@@ -1,6 +1,6 @@
 package app.main;
 
-import app.ui.picker.OptionPickerDialog;
+import app.widget.dialog.OptionPickerDialog;
 
 public class SchoolSortListener implements OptionPickerDialog.PickerListener {
     public final SchoolListFragment fragment;

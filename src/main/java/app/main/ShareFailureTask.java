@@ -17,6 +17,6 @@ public class ShareFailureTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.showToastMessage(callback.fragment.context, message);
+        ToastUtil.showToast(callback.fragment.context, message);
     }
 }

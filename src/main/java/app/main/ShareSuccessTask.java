@@ -33,7 +33,7 @@ public class ShareSuccessTask implements Runnable {
                 ShareBean shareInfo = (ShareBean) JsonUtils.parseJson(object.getString("share_info"), new ShareBean());
                 MyFragment.showShare(callback.fragment, shareInfo);
             } else {
-                ToastUtil.showToastMessage(callback.fragment.context, jsonObject.getString("return_info"));
+                ToastUtil.showToast(callback.fragment.context, jsonObject.getString("return_info"));
             }
         } catch (Exception ignored) {
         }

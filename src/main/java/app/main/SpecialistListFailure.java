@@ -14,6 +14,6 @@ public class SpecialistListFailure implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(callback.fragment.context, errorMessage);
-        callback.fragment.refreshScroll.f();
+        callback.fragment.refreshScroll.onRefreshComplete();
     }
 }

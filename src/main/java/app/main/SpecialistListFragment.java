@@ -16,6 +16,7 @@ import app.social.AppPreferences;
 import app.util.ToastUtil;
 import app.widget.dialog.OptionPickerDialog;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
 import com.zallano.mobile.activity.common.CityChooseActivity;
@@ -108,7 +109,7 @@ public class SpecialistListFragment extends Fragment implements View.OnClickList
         filterLayout = (LinearLayout) rootView.findViewById(R.id.ll_select);
 
         listView.setExpanded(true);
-        refreshScroll.setMode(c.h.a.a.m.b_2.BOTH);
+        refreshScroll.setMode(PullToRefreshBase.Mode.BOTH);
         refreshScroll.setOnRefreshListener(new SpecialistRefreshListener(this));
         adapter = new SpecialistListAdapter(context, specialists);
         listView.setAdapter(adapter);

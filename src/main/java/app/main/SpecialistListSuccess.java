@@ -41,7 +41,7 @@ public class SpecialistListSuccess implements Runnable {
                         callback.fragment.listView.setVisibility(View.GONE);
                         callback.fragment.emptyView.showEmpty(R.drawable.icon_empty_list, "暂无相关专家");
                     } else {
-                        ToastUtil.showToastRes(callback.fragment.context, R.string.no_more_data);
+                        ToastUtil.showToast(callback.fragment.context, R.string.no_more_data);
                     }
                 }
             } else {
@@ -49,6 +49,6 @@ public class SpecialistListSuccess implements Runnable {
             }
         } catch (Exception ignored) {
         }
-        callback.fragment.refreshScroll.f();
+        callback.fragment.refreshScroll.onRefreshComplete();
     }
 }

@@ -1,12 +1,13 @@
 package app.main;
 
 import android.widget.ScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * 页面刷新 监听类
  *
  */
-public class SpecialistRefreshListener implements c.h.a.a.m.e_2<ScrollView> {
+public class SpecialistRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     public final SpecialistListFragment fragment;
 
@@ -15,13 +16,13 @@ public class SpecialistRefreshListener implements c.h.a.a.m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(c.h.a.a.m<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // 加载下一页
         SpecialistListFragment.reloadSpecialists(this.fragment);
     }
 
     @Override
-    public void b(c.h.a.a.m<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // 刷新
         fragment.specialists.clear();
         fragment.lastId = 0;

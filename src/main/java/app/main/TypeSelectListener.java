@@ -15,6 +15,6 @@ public class TypeSelectListener implements OptionPickerDialog.PickerListener {
     }
 
     @Override
-    public void onOptionSelected(int selectedIndex, String selectedType) {
+    public void onPicked(int selectedIndex, String selectedType) {
     }
 }

@@ -1,9 +1,12 @@
 package app.main;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+
 import app.social.FileSaver;
 import app.util.ToastUtil;
 
-public class WeixinImageDownloadListener extends c.k.a.t {
+public class WeixinImageDownloadListener extends FileDownloadListener {
     public final WeixinSpecialistFragment fragment;
     public final String savePath;
 
@@ -14,43 +17,43 @@ public class WeixinImageDownloadListener extends c.k.a.t {
     }
 
     @Override
-    public void b(c.k.a.a_2 task) {
+    public void completed(BaseDownloadTask task) {
         WeixinSpecialistFragment.onImageSaved(fragment);
-        FileSaver.scanFile(fragment.context, savePath);
+        FileSaver.save(fragment.context, savePath);
         fragment.dismissProgress();
     }
 
     @Override
-    public void a(c.k.a.a_2 task, Throwable e) {
+    public void error(BaseDownloadTask task, Throwable e) {
         ToastUtil.showToast(fragment.context, "下载失败~");
         fragment.dismissProgress();
     }
 
     @Override
-    public void b(c.k.a.a_2 task, int soFarBytes, int totalBytes) {
+    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    public void a(c.k.a.a_2 task) {
+    public void started(BaseDownloadTask task) {
     }
 
     @Override
-    public void a(c.k.a.a_2 task, int soFarBytes, int totalBytes) {
+    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    public void c(c.k.a.a_2 task, int soFarBytes, int totalBytes) {
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    public void d(c.k.a.a_2 task) {
+    public void warn(BaseDownloadTask task) {
     }
 
     @Override
-    public void a(c.k.a.a_2 task, String etag, boolean fromBeginning, int soFarBytes, int totalBytes) {
+    public void connected(BaseDownloadTask task, String etag, boolean fromBeginning, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    public void a(c.k.a.a_2 task, Throwable e, int soFarBytes, int totalBytes) {
+    public void retry(BaseDownloadTask task, Throwable e, int soFarBytes, int totalBytes) {
     }
 }

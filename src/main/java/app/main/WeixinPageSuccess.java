@@ -2,6 +2,8 @@ package app.main;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -25,7 +27,7 @@ public class WeixinPageSuccess implements Runnable {
             if (root.getInt("return_code") == 1000) {
                 JSONObject data = new JSONObject(root.getString("data"));
                 callback.fragment.weixinImageUrl = data.getString("weixin_img");
-                c.d.a.d_2.f(callback.fragment.context).load(ImageUrls.getThumbUrlOf(callback.fragment.weixinImageUrl)).a(callback.fragment.weixinImageView);
+                Glide.with(callback.fragment.context).load(ImageUrls.getThumbUrlOf(callback.fragment.weixinImageUrl)).into(callback.fragment.weixinImageView);
                 callback.fragment.imageUrls.clear();
                 JSONArray arr = data.getJSONArray("img_list");
                 for (int i = 0; i < arr.length(); i++) {
@@ -42,6 +44,6 @@ public class WeixinPageSuccess implements Runnable {
             }
         } catch (Exception e) {
         }
-        callback.fragment.refreshScroll.f();
+        callback.fragment.refreshScroll.onRefreshComplete();
     }
 }

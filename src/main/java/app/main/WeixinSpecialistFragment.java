@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -26,6 +27,8 @@ import app.util.ImageUrls;
 import app.util.PermissionUtils;
 import app.util.ToastUtil;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
 import com.zallano.mobile.bean.ZsSpecialist;
@@ -120,7 +123,7 @@ public class WeixinSpecialistFragment extends Fragment implements View.OnClickLi
         dataLayout = (LinearLayout) rootView.findViewById(R.id.ll_data);
 
         listView.setExpanded(true);
-        refreshScroll.setMode(c.h.a.a.m.b_2.BOTH);
+        refreshScroll.setMode(PullToRefreshBase.Mode.BOTH);
         refreshScroll.setOnRefreshListener(new WeixinRefreshListener(this));
         specialistAdapter = new SpecialistListAdapter(context, specialists);
         listView.setAdapter(specialistAdapter);
@@ -136,7 +139,7 @@ public class WeixinSpecialistFragment extends Fragment implements View.OnClickLi
     private void downloadWeixinImage() {
         if (!PermissionUtils.hasStoragePermission(context)) {
             ToastUtil.showToast(context, "下载图片需要手机存储权限，请授权后再次点击下载");
-            a.b.w.b.c_2.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     1006);
             return;
@@ -147,9 +150,9 @@ public class WeixinSpecialistFragment extends Fragment implements View.OnClickLi
         String localPath = AppConstants.DOWNLOAD_DIR + "/"
                 + System.currentTimeMillis()
                 + "." + splits[1];
-        c.k.a.F.e().a(ImageUrls.getOriginUrl(weixinImageUrl))
+        FileDownloader.getImpl().create(ImageUrls.getOriginUrl(weixinImageUrl))
                 .setPath(localPath)
-                .a(new WeixinImageDownloadListener(this, localPath))
+                .setListener(new WeixinImageDownloadListener(this, localPath))
                 .start();
     }
 
@@ -170,6 +173,7 @@ public class WeixinSpecialistFragment extends Fragment implements View.OnClickLi
             ToastUtil.showToast(context, "已跳转至微信");
         } catch (ActivityNotFoundException e) {
             // 没安装微信
+            ToastUtil.showToast(context, "未安装微信，请先安装微信");
         }
     }
 

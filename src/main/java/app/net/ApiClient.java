@@ -16,7 +16,7 @@ import app.util.SignUtil;
 
 import okhttp3.OkHttpClient;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,20 +32,20 @@ public class ApiClient extends BaseRequest implements ApiService {
     }
 
     @Override
-    public void login(HashMap<String, String> paramsMap, ResponseCallback<String> callback) {
+    public void login(Map<String, String> paramsMap, ResponseCallback<String> callback) {
         this.httpCall = new OkHttpClient();
         httpCall.newCall(buildRequest("http://www.app-server.example/API/index.php?r=user/login", paramsMap, context)).enqueue(new LoginCallback(this, callback));
     }
 
     @Override
-    public void postUrl(HashMap<String, String> paramsMap, String url, ResponseCallback<String> callback) {
+    public void postUrl(Map<String, String> paramsMap, String url, ResponseCallback<String> callback) {
         this.httpCall = new OkHttpClient();
         httpCall.newCall(buildRequest(url, paramsMap, context)).enqueue(new PostUrlCallback(this, callback));
     }
 
 
     @Override
-    public void qiniuUploadToken(HashMap<String, String> paramsMap, ResponseCallback<String> callback) {
+    public void qiniuUploadToken(Map<String, String> paramsMap, ResponseCallback<String> callback) {
         String timeStamp = String.valueOf(System.currentTimeMillis()/1000);
         paramsMap.put("accessK", timeStamp);
         // secretK is signed from the last five digits of the timestamp
@@ -56,20 +56,20 @@ public class ApiClient extends BaseRequest implements ApiService {
     }
 
     @Override
-    public void postForResult(HashMap<String, String> paramsMap, String url, ResponseCallback<SimpleReturn> callback) {
+    public void postForResult(Map<String, String> paramsMap, String url, ResponseCallback<SimpleReturn> callback) {
         showProgress(context, context.getString(R.string.waiting));
         this.httpCall = new OkHttpClient();
         httpCall.newCall(buildRequest(url, paramsMap, context)).enqueue(new SimpleReturnCallback(this, callback));
     }
 
     @Override
-    public void heartBeat(HashMap<String, String> paramsMap, ResponseCallback<String> callback) {
+    public void heartBeat(Map<String, String> paramsMap, ResponseCallback<String> callback) {
         this.httpCall = new OkHttpClient();
         httpCall.newCall(buildRequest("http://www.app-server.example/API/index.php?r=setting/heartBeat", paramsMap, context)).enqueue(new HeartBeatCallback(this, callback));
     }
 
     @Override
-    public void wxPay(HashMap<String, String> paramsMap, ResponseCallback<String> callback) {
+    public void wxPay(Map<String, String> paramsMap, ResponseCallback<String> callback) {
         String timeStamp = String.valueOf(System.currentTimeMillis()/1000);
         paramsMap.put("accessK", timeStamp);
         String timePass = timeStamp.substring(timeStamp.length() - 5, timeStamp.length());
@@ -79,14 +79,14 @@ public class ApiClient extends BaseRequest implements ApiService {
     }
 
     @Override
-    public void loginBySms(HashMap<String, String> paramsMap, ResponseCallback<String> callback) {
+    public void loginBySms(Map<String, String> paramsMap, ResponseCallback<String> callback) {
         this.httpCall = new OkHttpClient();
         httpCall.newCall(buildRequest("http://www.app-server.example/API/index.php?r=user/loginBySms", paramsMap, context)).enqueue(
                 new SmsLoginCallback(this, callback));
     }
 
     @Override
-    public void alipayPay(HashMap<String, String> paramsMap, ResponseCallback<String> callback) {
+    public void alipayPay(Map<String, String> paramsMap, ResponseCallback<String> callback) {
         String timeStamp = String.valueOf(System.currentTimeMillis()/1000);
         paramsMap.put("accessK", timeStamp);
         String timePass = timeStamp.substring(timeStamp.length() - 5, timeStamp.length());

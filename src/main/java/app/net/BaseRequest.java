@@ -9,13 +9,12 @@ import com.zallano.mobile.YMApplication;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
 public class BaseRequest {
 
-    public Request buildRequest(String url, HashMap<String, String> paramsMap, Context context) {
+    public Request buildRequest(String url, Map<String, String> paramsMap, Context context) {
         if (YMApplication.getInstance().getToken() != null && !YMApplication.getInstance().getToken().equals("")) {
             paramsMap.put("token", YMApplication.getInstance().getToken());
         }

@@ -4,9 +4,9 @@ import android.widget.ScrollView;
 
 import com.zallano.mobile.activity.school.SchoolConsultActivity;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-public class ConsultRefreshListener implements m.e_2<ScrollView> {
+public class ConsultRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     public final SchoolConsultActivity activity;
 
     public ConsultRefreshListener(SchoolConsultActivity activity) {
@@ -14,14 +14,14 @@ public class ConsultRefreshListener implements m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> pullRefreshView) {
-        // Callback a keeps the consults and lastId, so the request continues from the current
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> pullRefreshView) {
+        // onPullUpToRefresh keeps the consults and lastId, so the request continues from the current
         // cursor.
         SchoolConsultActivity.reloadConsults(activity);
     }
 
     @Override
-    public void b(m<ScrollView> pullRefreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> pullRefreshView) {
         // start over from the first page
         activity.consults.clear();
         // Both are reset because ConsultSuccessTask appends, and it would otherwise add the first

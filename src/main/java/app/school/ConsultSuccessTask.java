@@ -42,9 +42,9 @@ public class ConsultSuccessTask implements Runnable {
                 } else if (handler.activity.consults.size() == 0) {
                     handler.activity.emptyView.setVisibility(View.VISIBLE);
                     handler.activity.listView.setVisibility(View.GONE);
-                    handler.activity.emptyView.setIconAndText(R.drawable.icon_empty_list, "您没有关注学校");
+                    handler.activity.emptyView.showEmpty(R.drawable.icon_empty_list, "您没有关注学校");
                 } else {
-                    ToastUtil.showToastRes(handler.activity.context, R.string.no_more_data);
+                    ToastUtil.showToast(handler.activity.context, R.string.no_more_data);
                 }
             } else {
                 ToastUtil.showToast(handler.activity.context, object.getString("return_info"));
@@ -53,6 +53,6 @@ public class ConsultSuccessTask implements Runnable {
         }
 
         // Runs on every path, including error codes and caught exceptions.
-        handler.activity.scrollView.f();
+        handler.activity.scrollView.onRefreshComplete();
     }
 }

@@ -3,7 +3,7 @@ package app.school;
 import app.util.ToastUtil;
 
 /**
- * Runs on the UI thread after a failed follow request. It shows the message and then calls f().
+ * Runs on the UI thread after a failed follow request. It shows the message and then calls onRefreshComplete().
  */
 public class FollowFailureTask implements Runnable {
     public final FollowResponseHandler handler;
@@ -17,6 +17,6 @@ public class FollowFailureTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(handler.activity.context, message);
-        handler.activity.scrollView.f();
+        handler.activity.scrollView.onRefreshComplete();
     }
 }

@@ -5,15 +5,17 @@ import android.content.Intent;
 import app.social.AppPreferences;
 import app.util.CategoryUtils;
 
+import com.youth.banner.listener.OnBannerClickListener;
+
 import com.zallano.mobile.activity.common.PhotoShowActivity;
 import com.zallano.mobile.activity.school.SchoolDetailActivity;
 
-public class PhotoClickCallback implements c.n.a.a.a_2 {
+public class PhotoClickCallback implements OnBannerClickListener {
    public final SchoolDetailActivity activity;
    public PhotoClickCallback(SchoolDetailActivity activity) {this.activity = activity;}
 
    @Override
-   public void a(int i) {
+   public void OnBannerClick(int i) {
       Intent intent= new Intent(activity.context,PhotoShowActivity.class);
       // The index is shifted down by one, so i = 1 opens position 0.
       intent.putExtra("position",i - 1);

@@ -47,7 +47,7 @@ public class PostListSuccessTask implements Runnable {
                 if (handler.activity.posts.size() == 0) {
                     handler.activity.emptyView.setVisibility(View.VISIBLE);
                     handler.activity.listView.setVisibility(View.GONE);
-                    handler.activity.emptyView.setIconAndText(R.drawable.icon_empty_list, "还没有精选点评贴");
+                    handler.activity.emptyView.showEmpty(R.drawable.icon_empty_list, "还没有精选点评贴");
                 } else {
                     handler.activity.emptyView.setVisibility(View.GONE);
                     handler.activity.listView.setVisibility(View.VISIBLE);
@@ -58,8 +58,8 @@ public class PostListSuccessTask implements Runnable {
         } catch (Exception e) {
         }
 
-        // This is reached on success, on an error code and on a caught exception, so f() runs on
+        // This is reached on success, on an error code and on a caught exception, so onRefreshComplete() runs on
         // every path.
-        handler.activity.scrollView.f();
+        handler.activity.scrollView.onRefreshComplete();
     }
 }

@@ -4,13 +4,13 @@ import android.widget.ScrollView;
 
 import com.zallano.mobile.activity.school.SchoolPostActivity;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Both callbacks reload the posts: a passes false and b passes true as the second argument to
+ * Both callbacks reload the posts: onPullUpToRefresh passes false and onPullDownToRefresh passes true as the second argument to
  * reloadPosts.
  */
-public class PostRefreshListener implements m.e_2<ScrollView> {
+public class PostRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     public final SchoolPostActivity activity;
 
     public PostRefreshListener(SchoolPostActivity activity) {
@@ -18,12 +18,12 @@ public class PostRefreshListener implements m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> pullRefreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> pullRefreshView) {
         SchoolPostActivity.reloadPosts(activity, false);
     }
 
     @Override
-    public void b(m<ScrollView> pullRefreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> pullRefreshView) {
         SchoolPostActivity.reloadPosts(activity, true);
     }
 }

@@ -44,7 +44,7 @@ public class ProfessionDetailSuccessTask implements Runnable {
                 handler.activity.school = (ZsSchool) JsonUtils.parseJson(shool, new ZsSchool());
                 handler.activity.profession = (ZsProfession) JsonUtils.parseJson(pro, new ZsProfession());
 
-                handler.activity.isConsult = data.getInt("is_consult");
+                handler.activity.consultType = data.getInt("is_consult");
 
                 handler.activity.shareBean = (ShareBean) JsonUtils.parseJson(data.getString("share"), new ShareBean());
 
@@ -64,6 +64,6 @@ public class ProfessionDetailSuccessTask implements Runnable {
         }
 
         // Runs on every path, including caught parse exceptions.
-        handler.activity.scrollView.f();
+        handler.activity.scrollView.onRefreshComplete();
     }
 }

@@ -3,7 +3,7 @@ package app.school;
 import app.util.ToastUtil;
 
 /**
- * Shows the failure message, then calls f() on refreshScrollView, just as the success task does.
+ * Shows the failure message, then calls onRefreshComplete() on refreshScrollView, just as the success task does.
  */
 public class ProfessionListFailureTask implements Runnable {
     public final ProfessionListResponseHandler handler;
@@ -17,6 +17,6 @@ public class ProfessionListFailureTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(handler.activity.context, message);
-        handler.activity.refreshScrollView.f();
+        handler.activity.refreshScrollView.onRefreshComplete();
     }
 }

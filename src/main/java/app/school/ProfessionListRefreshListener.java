@@ -4,13 +4,13 @@ import android.widget.ScrollView;
 
 import com.zallano.mobile.activity.school.SchoolProfessionListActivity;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Both callbacks reload the list: a passes false and b passes true as the second argument to
+ * Both callbacks reload the list: onPullUpToRefresh passes false and onPullDownToRefresh passes true as the second argument to
  * reloadList.
  */
-public class ProfessionListRefreshListener implements m.e_2<ScrollView> {
+public class ProfessionListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     public final SchoolProfessionListActivity activity;
 
     public ProfessionListRefreshListener(SchoolProfessionListActivity activity) {
@@ -18,12 +18,12 @@ public class ProfessionListRefreshListener implements m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> pullRefreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> pullRefreshView) {
         SchoolProfessionListActivity.reloadList(activity, false);
     }
 
     @Override
-    public void b(m<ScrollView> pullRefreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> pullRefreshView) {
         SchoolProfessionListActivity.reloadList(activity, true);
     }
 }

@@ -46,7 +46,7 @@ public class ProfessionListSuccessTask implements Runnable {
                 if (handler.activity.schoolProfessions.size() == 0) {
                     handler.activity.emptyView.setVisibility(View.VISIBLE);
                     handler.activity.listView.setVisibility(View.GONE);
-                    handler.activity.emptyView.setIconAndText(R.drawable.icon_empty_list, "还没有专业");
+                    handler.activity.emptyView.showEmpty(R.drawable.icon_empty_list, "还没有专业");
                 } else {
                     handler.activity.emptyView.setVisibility(View.GONE);
                     handler.activity.listView.setVisibility(View.VISIBLE);
@@ -59,6 +59,6 @@ public class ProfessionListSuccessTask implements Runnable {
 
         // Runs on every path, including caught exceptions. This screen uses refreshScrollView, not
         // scrollView.
-        handler.activity.refreshScrollView.f();
+        handler.activity.refreshScrollView.onRefreshComplete();
     }
 }

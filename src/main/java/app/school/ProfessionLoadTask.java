@@ -51,6 +51,6 @@ public class ProfessionLoadTask implements Runnable {
          }
       }catch (Exception ignored) {}
       // Runs on success, on a non-1000 code and after a caught exception alike.
-      callback.activity.scrollView.f();
+      callback.activity.scrollView.onRefreshComplete();
    }
 }

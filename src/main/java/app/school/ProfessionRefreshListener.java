@@ -4,12 +4,12 @@ import android.widget.ScrollView;
 
 import com.zallano.mobile.activity.school.SchoolProfessionActivity;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Its only callback, a, reloads the whole profession page through reloadData.
+ * Its only callback, onRefresh, reloads the whole profession page through reloadData.
  */
-public class ProfessionRefreshListener implements m.f_2<ScrollView> {
+public class ProfessionRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
     public final SchoolProfessionActivity activity;
 
     public ProfessionRefreshListener(SchoolProfessionActivity activity) {
@@ -17,7 +17,7 @@ public class ProfessionRefreshListener implements m.f_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> view) {
+    public void onRefresh(PullToRefreshBase<ScrollView> view) {
         SchoolProfessionActivity.reloadData(activity);
     }
 }

@@ -4,13 +4,13 @@ import android.widget.ScrollView;
 
 import com.zallano.mobile.activity.school.RankDetailActivity;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Callbacks a and b both call requestRankData. RankSuccessTask replaces the list, so either one
+ * Both callbacks call reloadRankData. RankSuccessTask replaces the list, so either one
  * gives the same reload.
  */
-public class RankDetailRefreshListener implements m.e_2<ScrollView> {
+public class RankDetailRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     public final RankDetailActivity activity;
 
     public RankDetailRefreshListener(RankDetailActivity activity) {
@@ -18,12 +18,12 @@ public class RankDetailRefreshListener implements m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> pullRefreshView) {
-        RankDetailActivity.requestRankData(activity);
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> pullRefreshView) {
+        RankDetailActivity.reloadRankData(activity);
     }
 
     @Override
-    public void b(m<ScrollView> pullRefreshView) {
-        RankDetailActivity.requestRankData(activity);
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> pullRefreshView) {
+        RankDetailActivity.reloadRankData(activity);
     }
 }

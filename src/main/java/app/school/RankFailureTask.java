@@ -3,7 +3,7 @@ package app.school;
 import app.util.ToastUtil;
 
 /**
- * Shows the failure message, then calls f(), just as the success task does.
+ * Shows the failure message, then calls onRefreshComplete(), just as the success task does.
  */
 public class RankFailureTask implements Runnable {
     public final RankResponseHandler handler;
@@ -17,6 +17,6 @@ public class RankFailureTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(handler.activity.context, message);
-        handler.activity.scrollView.f();
+        handler.activity.scrollView.onRefreshComplete();
     }
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import app.util.JsonUtils;
 
 /**
- * Loads a ranking on the UI thread. A code other than 1000 shows no toast and only reaches f().
+ * Loads a ranking on the UI thread. A code other than 1000 shows no toast and only reaches onRefreshComplete().
  */
 public class RankSuccessTask implements Runnable {
     public final RankResponseHandler handler;
@@ -70,6 +70,6 @@ public class RankSuccessTask implements Runnable {
             }
         }catch (Exception e){}
         // Runs on every path, including error codes and caught exceptions.
-        handler.activity.scrollView.f();
+        handler.activity.scrollView.onRefreshComplete();
     }
 }

@@ -11,6 +11,6 @@ public class SchoolDetailErrorTask implements Runnable {
    public void run() {
       ToastUtil.showToast(callback.activity.context,message);
       // Mirrors the final call in ProfessionLoadTask, so the failure path ends the same way.
-      callback.activity.scrollView.f();
+      callback.activity.scrollView.onRefreshComplete();
    }
 }

@@ -12,7 +12,7 @@ public class SchoolDetailLikeListener implements ForumItemListener {
     }
 
     @Override
-    public void updateLike(int position, int likeStatus, int likeNum) {
+    public void onLikeChanged(int position, int likeStatus, int likeNum) {
         activity.posts.get(position).setIs_like(likeStatus);
         activity.posts.get(position).setLike_num(likeNum);
         activity.postAdapter.notifyDataSetChanged();

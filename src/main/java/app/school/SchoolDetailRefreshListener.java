@@ -4,12 +4,12 @@ import android.widget.ScrollView;
 
 import com.zallano.mobile.activity.school.SchoolDetailActivity;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Its only callback, a, reloads the school detail through refreshDetail.
+ * Its only callback, onRefresh, reloads the school detail through refreshDetail.
  */
-public class SchoolDetailRefreshListener implements m.f_2<ScrollView> {
+public class SchoolDetailRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
     public final SchoolDetailActivity activity;
 
     public SchoolDetailRefreshListener(SchoolDetailActivity activity) {
@@ -17,7 +17,7 @@ public class SchoolDetailRefreshListener implements m.f_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> view) {
+    public void onRefresh(PullToRefreshBase<ScrollView> view) {
         SchoolDetailActivity.refreshDetail(activity);
     }
 }

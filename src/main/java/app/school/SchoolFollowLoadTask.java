@@ -38,7 +38,7 @@ public class SchoolFollowLoadTask implements Runnable {
                if (callback.activity.schools.size() == 0) {
                   callback.activity.emptyView.setVisibility(View.VISIBLE);
                   callback.activity.listView.setVisibility(View.GONE);
-                  callback.activity.emptyView.setEmptyContent(R.drawable.icon_empty_list,"您没有关注学校");
+                  callback.activity.emptyView.showEmpty(R.drawable.icon_empty_list,"您没有关注学校");
                }else {
                   ToastUtil.showToast(callback.activity.context, R.string.no_more_data);
                }
@@ -48,6 +48,6 @@ public class SchoolFollowLoadTask implements Runnable {
          }
       }catch (Exception ignored) {}
       // Runs whatever the outcome, including after a caught exception.
-      callback.activity.scrollView.f();
+      callback.activity.scrollView.onRefreshComplete();
    }
 }

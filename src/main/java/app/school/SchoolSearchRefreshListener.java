@@ -4,13 +4,13 @@ import android.widget.ScrollView;
 
 import com.zallano.mobile.activity.school.SchoolSearchActivity;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Callback a reruns the search through triggerSearch, the same path the keyboard search action
+ * onRefresh reruns the search through triggerSearch, the same path the keyboard search action
  * takes.
  */
-public class SchoolSearchRefreshListener implements m.f_2<ScrollView> {
+public class SchoolSearchRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
     public final SchoolSearchActivity activity;
 
     public SchoolSearchRefreshListener(SchoolSearchActivity activity) {
@@ -18,7 +18,7 @@ public class SchoolSearchRefreshListener implements m.f_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> view) {
+    public void onRefresh(PullToRefreshBase<ScrollView> view) {
         SchoolSearchActivity.triggerSearch(activity);
     }
 }

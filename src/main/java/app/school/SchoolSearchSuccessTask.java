@@ -43,7 +43,7 @@ public class SchoolSearchSuccessTask implements Runnable {
                 } else {
                     handler.activity.emptyView.setVisibility(View.VISIBLE);
                     handler.activity.resultListView.setVisibility(View.GONE);
-                    handler.activity.emptyView.setIconAndText(R.drawable.icon_empty_list, "暂无相关学校");
+                    handler.activity.emptyView.showEmpty(R.drawable.icon_empty_list, "暂无相关学校");
                 }
                 // onSearchFinished runs only when the code is 1000. It is skipped on error codes
                 // and on caught exceptions.
@@ -55,6 +55,6 @@ public class SchoolSearchSuccessTask implements Runnable {
         }
 
         // Runs on every path, including caught exceptions.
-        handler.activity.refreshScrollView.f();
+        handler.activity.refreshScrollView.onRefreshComplete();
     }
 }

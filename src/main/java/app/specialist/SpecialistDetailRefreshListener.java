@@ -2,7 +2,7 @@ package app.specialist;
 
 import android.widget.ScrollView;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.zallano.mobile.activity.specialist.SpecialistDetailActivity;
 
@@ -10,7 +10,7 @@ import com.zallano.mobile.activity.specialist.SpecialistDetailActivity;
  * Pull-to-refresh hook for the specialist page; a pull reloads the whole detail through
  * callLoadDetail.
  */
-public class SpecialistDetailRefreshListener implements m.f_2<ScrollView> {
+public class SpecialistDetailRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
     public final SpecialistDetailActivity activity;
 
     public SpecialistDetailRefreshListener(SpecialistDetailActivity activity) {
@@ -18,7 +18,7 @@ public class SpecialistDetailRefreshListener implements m.f_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> pullRefreshView) {
+    public void onRefresh(PullToRefreshBase<ScrollView> pullRefreshView) {
         SpecialistDetailActivity.callLoadDetail(activity);
     }
 }

@@ -3,7 +3,7 @@ package app.specialist;
 import app.util.ToastUtil;
 
 /**
- * Failure path: shows the message, then makes the same closing scrollView.f() call as the success
+ * Failure path: shows the message, then makes the same closing scrollView.onRefreshComplete() call as the success
  * task.
  */
 public class SpecialistErrorTask implements Runnable {
@@ -18,6 +18,6 @@ public class SpecialistErrorTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(callback.activity.context, message);
-        callback.activity.scrollView.f();
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

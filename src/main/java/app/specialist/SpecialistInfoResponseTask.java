@@ -36,6 +36,6 @@ public class SpecialistInfoResponseTask implements Runnable {
         } catch (Exception ignore) {
         }
         // Reached on every path, including a swallowed parse error.
-        callback.activity.scrollView.f();
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

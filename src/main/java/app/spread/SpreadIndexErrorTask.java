@@ -3,7 +3,7 @@ package app.spread;
 import app.util.ToastUtil;
 
 /**
- * Failure path: toasts the message, then makes the same refreshLayout.f() call as the success
+ * Failure path: toasts the message, then makes the same refreshLayout.onRefreshComplete() call as the success
  * task.
  */
 public class SpreadIndexErrorTask implements Runnable {
@@ -18,6 +18,6 @@ public class SpreadIndexErrorTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(callback.activity.context, message);
-        callback.activity.refreshLayout.f();
+        callback.activity.refreshLayout.onRefreshComplete();
     }
 }

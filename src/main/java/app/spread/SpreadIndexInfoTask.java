@@ -35,6 +35,6 @@ public class SpreadIndexInfoTask implements Runnable {
         } catch (Exception ignore) {
         }
         // Reached on every path, also after a swallowed parse error.
-        callback.activity.refreshLayout.f();
+        callback.activity.refreshLayout.onRefreshComplete();
     }
 }

@@ -2,7 +2,7 @@ package app.spread;
 
 import android.widget.ScrollView;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.zallano.mobile.activity.spread.SpreadIndexActivity;
 
@@ -10,19 +10,19 @@ import com.zallano.mobile.activity.spread.SpreadIndexActivity;
  * Both pull directions, a and b, call the same refreshData, so either gesture reloads the whole
  * index.
  */
-public class SpreadIndexRefreshListener implements m.e_2<ScrollView> {
+public class SpreadIndexRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     public final SpreadIndexActivity activity;
     public SpreadIndexRefreshListener(SpreadIndexActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(m<ScrollView> pullRefreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> pullRefreshView) {
         SpreadIndexActivity.refreshData(activity);
     }
 
     @Override
-    public void b(m<ScrollView> pullRefreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> pullRefreshView) {
         SpreadIndexActivity.refreshData(activity);
     }
 }

@@ -3,7 +3,7 @@ package app.spread;
 import app.util.ToastUtil;
 
 /**
- * Failure path: toasts the message, then makes the same scrollWrap.f() call the success task ends
+ * Failure path: toasts the message, then makes the same scrollWrap.onRefreshComplete() call the success task ends
  * with.
  */
 public class SpreaderImageErrorTask implements Runnable {
@@ -18,6 +18,6 @@ public class SpreaderImageErrorTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(callback.activity.context, message);
-        callback.activity.scrollWrap.f();
+        callback.activity.scrollWrap.onRefreshComplete();
     }
 }

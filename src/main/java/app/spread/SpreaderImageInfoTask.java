@@ -3,7 +3,7 @@ package app.spread;
 import app.util.ImageUrls;
 import app.util.ToastUtil;
 
-import c.d.a.d_2;
+import com.bumptech.glide.Glide;
 
 import com.zallano.mobile.activity.spread.SpreaderImageActivity;
 
@@ -28,8 +28,8 @@ public class SpreaderImageInfoTask implements Runnable {
             JSONObject obj = new JSONObject(responseJson);
             if (obj.getInt("return_code") == 1000) {
                 obj = new JSONObject(obj.getString("data"));
-                d_2.f(callback.activity.context).load(ImageUrls.getStaticUrl(
-                        obj.getString("banner_url"))).a(callback.activity.bannerImage);
+                Glide.with(callback.activity.context).load(ImageUrls.getStaticUrl(
+                        obj.getString("banner_url"))).into(callback.activity.bannerImage);
                 SpreaderImageActivity.showQrCode(callback.activity, obj.getString("share_link"));
             } else {
                 ToastUtil.showToast(callback.activity.context, obj.getString("return_info"));
@@ -37,6 +37,6 @@ public class SpreaderImageInfoTask implements Runnable {
         } catch (Exception ignore) {
         }
         // Reached on every path, including a swallowed parse error.
-        callback.activity.scrollWrap.f();
+        callback.activity.scrollWrap.onRefreshComplete();
     }
 }

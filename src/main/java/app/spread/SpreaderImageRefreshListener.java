@@ -2,7 +2,7 @@ package app.spread;
 
 import android.widget.ScrollView;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.zallano.mobile.activity.spread.SpreaderImageActivity;
 
@@ -10,7 +10,7 @@ import com.zallano.mobile.activity.spread.SpreaderImageActivity;
  * Either pull direction calls reloadBanner, so both gestures trigger the same full reload of the
  * banner page.
  */
-public class SpreaderImageRefreshListener implements m.e_2<ScrollView> {
+public class SpreaderImageRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     public final SpreaderImageActivity activity;
 
     public SpreaderImageRefreshListener(SpreaderImageActivity activity) {
@@ -18,12 +18,12 @@ public class SpreaderImageRefreshListener implements m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> pullRefreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> pullRefreshView) {
         SpreaderImageActivity.reloadBanner(activity);
     }
 
     @Override
-    public void b(m<ScrollView> pullRefreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> pullRefreshView) {
         SpreaderImageActivity.reloadBanner(activity);
     }
 }

@@ -2,7 +2,7 @@ package app.spread;
 
 import android.view.View;
 
-import app.view.dialog.KefuDialog;
+import app.widget.dialog.KefuDialog;
 
 import com.zallano.mobile.activity.spread.WithdrawActivity;
 

@@ -3,7 +3,7 @@ package app.spread;
 import app.util.ToastUtil;
 
 /**
- * Failure path: toasts the message, then makes the same listView.f() call as the response task.
+ * Failure path: toasts the message, then makes the same listView.onRefreshComplete() call as the response task.
  */
 public class WithdrawListErrorTask implements Runnable {
     public final WithdrawListCallback callback;
@@ -17,6 +17,6 @@ public class WithdrawListErrorTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(callback.activity.context, message);
-        callback.activity.listView.f();
+        callback.activity.listView.onRefreshComplete();
     }
 }

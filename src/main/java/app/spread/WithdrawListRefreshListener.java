@@ -3,14 +3,14 @@ package app.spread;
 import android.text.format.DateUtils;
 import android.widget.ListView;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.zallano.mobile.activity.spread.WithdrawListActivity;
 import com.zallano.mobile.bean.Withdraw;
 
 import java.util.List;
 
-public class WithdrawListRefreshListener implements m.e_2<ListView> {
+public class WithdrawListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     public final WithdrawListActivity activity;
 
     public WithdrawListRefreshListener(WithdrawListActivity activity) {
@@ -18,14 +18,14 @@ public class WithdrawListRefreshListener implements m.e_2<ListView> {
     }
 
     /**
-     * Next page: needs at least one loaded row, because the last row's wid becomes lastId for the
-     * request.
+     * Next page: the last row's wid becomes lastId for the request; with no row loaded yet it
+     * asks for the first page again.
      */
     @Override
-    public void a(m<ListView> pullRefreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pullRefreshView) {
         WithdrawListActivity activity = this.activity;
         List<Withdraw> list = activity.withdrawList;
-        activity.lastId = list.get(list.size() - 1).getWid();
+        if (list.size() > 0) activity.lastId = list.get(list.size() - 1).getWid();
         WithdrawListActivity.reloadList(activity);
     }
 
@@ -34,7 +34,7 @@ public class WithdrawListRefreshListener implements m.e_2<ListView> {
      * empties the list.
      */
     @Override
-    public void b(m<ListView> pullRefreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pullRefreshView) {
         String label = DateUtils.formatDateTime(activity.getApplicationContext(),
                 System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
                         | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);

@@ -44,6 +44,6 @@ public class WithdrawListResponseTask implements Runnable {
         } catch (Exception ignore) {
         }
         // Reached on every path, also after a swallowed parse error.
-        callback.activity.listView.f();
+        callback.activity.listView.onRefreshComplete();
     }
 }

@@ -3,13 +3,16 @@ package app.util;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.yuyh.library.imgsel.common.ImageLoader;
+
 /**
  * 图片加载器
  */
-public class GlideGalleryImageLoader implements c.o.b.b.c.c_2 {
+public class GlideGalleryImageLoader implements ImageLoader {
 
     @Override
-    public void a(Context context, String path, ImageView imageView) {
-        c.d.a.d_2.f(context).load(path).a(imageView);
+    public void displayImage(Context context, String path, ImageView imageView) {
+        Glide.with(context).load(path).into(imageView);
     }
 }

@@ -7,7 +7,7 @@ import com.zallano.mobile.YMApplication;
 public class ImageUrls {
 
     public static String getAvatarUrl(int uid) {
-        if (YMApplication.c().i() && uid == YMApplication.c().h().getUid()) {
+        if (YMApplication.getInstance().isLogin() && uid == YMApplication.getInstance().getUserInfo().getUid()) {
             return getAvatarUrlVersioned(uid);
         } else {
             return "http://static.appsite.example/avatar/"

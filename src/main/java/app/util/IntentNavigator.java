@@ -10,10 +10,12 @@ import android.os.Handler;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.zallano.mobile.YMApplication;
 import com.zallano.mobile.activity.auth.LoginActivity;
 import com.zallano.mobile.activity.auth.RegInfoActivity;
 import com.zallano.mobile.activity.common.NodeDetailActivity;
+import com.zallano.mobile.activity.common.PageDetailActivity;
 import com.zallano.mobile.activity.common.WebCommonActivity;
 import com.zallano.mobile.activity.company.CompanyDetailActivity;
 import com.zallano.mobile.activity.forum.ForumPostInfoActivity;
@@ -50,10 +52,10 @@ public class IntentNavigator {
 
     public static void openWebWithToken(Context ctx, String title, String url) {
 
-        UserInfo self = YMApplication.c().h();
+        UserInfo self = YMApplication.getInstance().getUserInfo();
         // logged before the token is appended
         Log.e("gotoWebWithToken", "url = " + url);
-        url = url + "/token/" + YMApplication.c().g() + "/uid/" + self.getUid();
+        url = url + "/token/" + YMApplication.getInstance().getToken() + "/uid/" + self.getUid();
 
         ctx.startActivity(new Intent(ctx, WebCommonActivity.class)
                 .putExtra("web_title", title)
@@ -61,13 +63,13 @@ public class IntentNavigator {
     }
 
     public static void openNodeDetailById(Context ctx, int pageId, String pageName) {
-        ctx.startActivity(new Intent(ctx, NodeDetailActivity.class)
+        ctx.startActivity(new Intent(ctx, PageDetailActivity.class)
                 .putExtra("page_id", pageId)
                 .putExtra("page_name", pageName));
     }
 
     public static void openNodeDetailByMark(Context ctx, String pageMark, String pageName) {
-        ctx.startActivity(new Intent(ctx, NodeDetailActivity.class)
+        ctx.startActivity(new Intent(ctx, PageDetailActivity.class)
                 .putExtra("page_mark", pageMark)
                 .putExtra("page_name", pageName));
     }
@@ -131,10 +133,10 @@ public class IntentNavigator {
     }
 
     public static void openLoginOrRegInfo(Context ctx) {
-        if (YMApplication.c().h() == null) {
+        if (YMApplication.getInstance().getUserInfo() == null) {
             ctx.startActivity(new Intent(ctx, LoginActivity.class));
         } else {
-            if (YMApplication.c().h().getGender() == 0) {
+            if (YMApplication.getInstance().getUserInfo().getGender() == 0) {
                 ctx.startActivity(new Intent(ctx, RegInfoActivity.class));
             }
         }
@@ -145,8 +147,8 @@ public class IntentNavigator {
     }
 
     public static boolean requireRegInfoWithParams(Context ctx, int type, String params) {
-        if (YMApplication.c().h().getGender() == 0) {
-            ToastUtil.b(ctx, "请您先完善基本信息");
+        if (YMApplication.getInstance().getUserInfo().getGender() == 0) {
+            ToastUtil.showToast(ctx, "请您先完善基本信息");
             ctx.startActivity(new Intent(ctx, RegInfoActivity.class)
                     .putExtra("type", type)
                     .putExtra("params", params)
@@ -175,7 +177,7 @@ public class IntentNavigator {
                 .putExtra("to_uid", 0)
                 .putExtra("to_nickname", "领喵客服")
                 .putExtra("is_send_node", true)
-                .putExtra("node_msg", new c.f.a.p().a(nodeMsg)));
+                .putExtra("node_msg", new Gson().toJson(nodeMsg)));
     }
 
     public static void openAdoptDescription(Context ctx, String title, int id) {
@@ -195,7 +197,7 @@ public class IntentNavigator {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //content uri from the app's file provider
-            Uri apkUri = FileProvider.a(ctx,
+            Uri apkUri = FileProvider.getUriForFile(ctx,
                     ctx.getPackageName() + ".fileprovider", apkFile);
             //Granting temporary permissions to the URI
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

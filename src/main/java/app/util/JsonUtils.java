@@ -4,6 +4,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.codehaus.jackson.JsonParseException;
+import org.codehaus.jackson.map.DeserializationConfig;
+import org.codehaus.jackson.map.JsonMappingException;
+import org.codehaus.jackson.map.ObjectMapper;
 import org.json.JSONArray;
 
 /**
@@ -21,12 +25,12 @@ public class JsonUtils {
      */
     public static <T> Object parseJson(String json, T object) {
         try {
-            i.a.a.e.y mapper = new i.a.a.e.y();
-            mapper.a(i.a.a.e.h_2.a_2.FAIL_ON_UNKNOWN_PROPERTIES, false);
-            return mapper.a(json, object.getClass());
-        } catch (c.f.a.z e) {
+            ObjectMapper mapper = new ObjectMapper();
+            mapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            return mapper.readValue(json, object.getClass());
+        } catch (JsonParseException e) {
             e.printStackTrace();
-        } catch (i.a.a.e.o e) {
+        } catch (JsonMappingException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
@@ -43,22 +47,26 @@ public class JsonUtils {
      * @param <T> the type of the class
      * @return a list of objects of type T (the same type as the prototype object)
      */
-    public static <T> List<?> parseJsonList(String json, T object) {
-        i.a.a.e.y mapper = new i.a.a.e.y();
-        mapper.a(i.a.a.e.h_2.a_2.FAIL_ON_UNKNOWN_PROPERTIES, false);
-        List<Object> list = new ArrayList<Object>();
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> parseJsonList(String json, T object) {
+        ObjectMapper mapper = new ObjectMapper();
+        mapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        List<T> list = new ArrayList<T>();
         try {
             JSONArray array = new JSONArray(json);
             for (int i = 0; i < array.length(); i++) {
-                list.add(mapper.a(array.getString(i), object.getClass()));
+                list.add((T) mapper.readValue(array.getString(i), object.getClass()));
             }
         } catch (Exception ex) {
-            // not a JSON array: parse the whole string as a single object
+            // not a JSON array: parse the whole string as a single object ("null" gives no item)
             try {
-                list.add(mapper.a(json, object.getClass()));
-            } catch (c.f.a.z e) {
+                T item = (T) mapper.readValue(json, object.getClass());
+                if (item != null) {
+                    list.add(item);
+                }
+            } catch (JsonParseException e) {
                 e.printStackTrace();
-            } catch (i.a.a.e.o e) {
+            } catch (JsonMappingException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();

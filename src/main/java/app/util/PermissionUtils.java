@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -40,7 +41,7 @@ public class PermissionUtils {
      */
     public static boolean hasAudioPermission(Context context) {
         return (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
-                || a.b.w.c.o.b(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -49,7 +50,7 @@ public class PermissionUtils {
      */
     public static boolean hasCameraPermission(Context context) {
         return (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
-                || a.b.w.c.o.b(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -58,7 +59,7 @@ public class PermissionUtils {
      */
     public static boolean hasLocationPermission(Context context) {
         return (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
-                || a.b.w.c.o.b(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -66,7 +67,7 @@ public class PermissionUtils {
      */
     public static boolean hasAudioPermissionAlt(Context context) {
         return (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
-                || a.b.w.c.o.b(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -75,7 +76,7 @@ public class PermissionUtils {
      */
     public static boolean hasPhoneStatePermission(Context context) {
         return (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
-                || a.b.w.c.o.b(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -86,7 +87,7 @@ public class PermissionUtils {
      */
     public static boolean hasStoragePermission(Context context) {
         return (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
-                || a.b.w.c.o.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -149,6 +150,24 @@ public class PermissionUtils {
         }
 
         return grantResults[0] == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Verifies that every requested permission was granted.
+     *
+     * @param grantResults array returned by the onRequestPermissionResult callback.
+     * @return false when the array is empty or any permission was denied
+     */
+    public static boolean isAllGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
 

@@ -12,6 +12,10 @@ import android.widget.Toast;
 
 import app.config.AppConstants;
 
+import com.yuyh.library.imgsel.ISNav;
+import com.yuyh.library.imgsel.config.ISCameraConfig;
+import com.yuyh.library.imgsel.config.ISListConfig;
+
 import com.zallano.mobile.R;
 
 import java.io.File;
@@ -39,7 +43,7 @@ public class PhotoPicker {
 
             // 兼容安卓 7.0
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri photoUri = FileProvider.a(context,
+                Uri photoUri = FileProvider.getUriForFile(context,
                         context.getPackageName() + ".fileprovider", tempFile);
                 it.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -55,12 +59,12 @@ public class PhotoPicker {
     }
 
     public static void openGalleryPicker(Context context) {
-        c.o.b.b.d.a_2 imageConfig
-                = new c.o.b.b.d.a_2.a_3()
-                .a(false)
-                .a();
+        ISCameraConfig imageConfig
+                = new ISCameraConfig.Builder()
+                .needCrop(false)
+                .build();
 
-        c.o.b.b.b_2.a().a(context, imageConfig, REQUEST_CODE_GALLERY);
+        ISNav.getInstance().toCameraActivity(context, imageConfig, REQUEST_CODE_GALLERY);
     }
 
     public static void refreshTempPhotoPath() {
@@ -104,7 +108,7 @@ public class PhotoPicker {
     public static void openCropPicker(final Context context,
                                       int aspectX, int aspectY, int width, int height) {
 
-        openConfiguredCropPicker(true, true, false, context, 1, aspectX, aspectY, width, height);
+        openConfiguredCropPicker(true, false, true, context, 1, aspectX, aspectY, width, height);
     }
 
     public static void openConfiguredCropPicker(
@@ -119,30 +123,30 @@ public class PhotoPicker {
             int height
     ) {
         //配置图片加载器
-        c.o.b.b.b_2.a()
-                .a(new GlideImageLoader());
+        ISNav.getInstance()
+                .init(new GlideImageLoader());
 
-        c.o.b.b.d.b_2 config =
-                new c.o.b.b.d.b_2
-                        .a_2()
-                        .a(false)
-                        .b(context.getResources().getColor(R.color.main))
-                        .c(context.getResources().getColor(R.color.white))
-                        .e(context.getResources().getColor(R.color.main))
-                        .a(R.drawable.icon_go_back_gallery)
-                        .c("选取图片")
-                        .a(isCrop)
-                        .d(multiSelectSize)
-                        .g(-1)
-                        .f(context.getResources().getColor(R.color.main))
-                        .b(isMultiSelect)
-                        .c(isShowCamera)
-                        .a(aspectX, aspectY, width, height)
-                        .b("确定")
-                        .d(false)
-                        .a();
+        ISListConfig config =
+                new ISListConfig
+                        .Builder()
+                        .needCrop(false)
+                        .btnBgColor(context.getResources().getColor(R.color.main))
+                        .btnTextColor(context.getResources().getColor(R.color.white))
+                        .titleBgColor(context.getResources().getColor(R.color.main))
+                        .backResId(R.drawable.icon_go_back_gallery)
+                        .title("选取图片")
+                        .needCrop(isCrop)
+                        .maxNum(multiSelectSize)
+                        .titleColor(-1)
+                        .statusBarColor(context.getResources().getColor(R.color.main))
+                        .multiSelect(isMultiSelect)
+                        .needCamera(isShowCamera)
+                        .cropSize(aspectX, aspectY, width, height)
+                        .btnText("确定")
+                        .rememberSelected(false)
+                        .build();
 
-        c.o.b.b.b_2.a().a(context, config, REQUEST_CODE_GALLERY);
+        ISNav.getInstance().toListActivity(context, config, REQUEST_CODE_GALLERY);
     }
 
     public static void openSquarePicker(
@@ -153,30 +157,30 @@ public class PhotoPicker {
             int multiSelectSize
     ) {
         //配置图片加载器
-        c.o.b.b.b_2.a()
-                .a(new GlideGalleryImageLoader());
+        ISNav.getInstance()
+                .init(new GlideGalleryImageLoader());
 
-        c.o.b.b.d.b_2 config =
-                new c.o.b.b.d.b_2
-                        .a_2()
-                        .a(false)
-                        .b(context.getResources().getColor(R.color.main))
-                        .c(context.getResources().getColor(R.color.white))
-                        .e(context.getResources().getColor(R.color.main))
-                        .a(R.drawable.icon_go_back_gallery)
-                        .c("选取图片")
-                        .a(isCrop)
-                        .d(multiSelectSize)
-                        .g(-1)
-                        .f(context.getResources().getColor(R.color.main))
-                        .b(isMultiSelect)
-                        .c(isShowCamera)
-                        .a(1, 1, 300, 300)
-                        .b("确定")
-                        .d(false)
-                        .a();
+        ISListConfig config =
+                new ISListConfig
+                        .Builder()
+                        .needCrop(false)
+                        .btnBgColor(context.getResources().getColor(R.color.main))
+                        .btnTextColor(context.getResources().getColor(R.color.white))
+                        .titleBgColor(context.getResources().getColor(R.color.main))
+                        .backResId(R.drawable.icon_go_back_gallery)
+                        .title("选取图片")
+                        .needCrop(isCrop)
+                        .maxNum(multiSelectSize)
+                        .titleColor(-1)
+                        .statusBarColor(context.getResources().getColor(R.color.main))
+                        .multiSelect(isMultiSelect)
+                        .needCamera(isShowCamera)
+                        .cropSize(1, 1, 300, 300)
+                        .btnText("确定")
+                        .rememberSelected(false)
+                        .build();
 
-        c.o.b.b.b_2.a().a(context, config, REQUEST_CODE_GALLERY);
+        ISNav.getInstance().toListActivity(context, config, REQUEST_CODE_GALLERY);
     }
 
 }

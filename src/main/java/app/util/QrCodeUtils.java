@@ -2,6 +2,13 @@ package app.util;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,16 +23,16 @@ public class QrCodeUtils {
             if (content == null || "".equals(content)) {
                 return null;
             }
-            Map<c.f.b.g_2, Object> hints = new HashMap<c.f.b.g_2, Object>();  //set hints
-            hints.put(c.f.b.g_2.CHARACTER_SET, "utf-8");  //encode string with utf-8
-            hints.put(c.f.b.g_2.ERROR_CORRECTION, c.f.b.j.a.o.H); //error correction level
-            c.f.b.c.b_2 matrix = new c.f.b.j.b_2().a(content, c.f.b.a_2.QR_CODE, widthPix, heightPix, hints);
+            Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();  //set hints
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");  //encode string with utf-8
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H); //error correction level
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hints);
             int width = widthPix;
             int height = heightPix;
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (matrix.b(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * width + x] = 0xff000000;
                     } else {
                         pixels[y * width + x] = 0xffffffff;
@@ -36,7 +43,7 @@ public class QrCodeUtils {
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             return bitmap;
-        } catch (c.f.b.x e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         return null;

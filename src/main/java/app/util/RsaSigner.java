@@ -25,14 +25,14 @@ public class RsaSigner {
      */
     public static String signWithPrivateKey(String content, String privateKeyInBase64) {
         try {
-            PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(Base64Utils.a(privateKeyInBase64));
+            PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(Base64Utils.decode(privateKeyInBase64));
             KeyFactory keyf = KeyFactory.getInstance(ALGORITHM_RSA);
             PrivateKey priKey = keyf.generatePrivate(priPKCS8);
             Signature signature = Signature.getInstance(ALGORITHM_SHA1_RSA);
             signature.initSign(priKey);
             signature.update(content.getBytes(CHARSET_UTF8));
             byte[] signed = signature.sign();
-            return Base64Utils.a(signed);
+            return Base64Utils.encode(signed);
         } catch (Exception e) {
             e.printStackTrace();
         }

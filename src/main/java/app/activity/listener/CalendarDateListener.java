@@ -1,12 +1,14 @@
 package app.activity.listener;
 
+import com.necer.calendar.BaseCalendar;
+import com.necer.listener.OnCalendarMultipleChangedListener;
 import com.zallano.mobile.activity.common.CalendarActivity;
 
 import java.util.List;
 
-import i.d.a.u;
+import org.joda.time.LocalDate;
 
-public class CalendarDateListener implements c.l.e.b_2 {
+public class CalendarDateListener implements OnCalendarMultipleChangedListener {
 
     public final CalendarActivity activity;
 
@@ -15,10 +17,10 @@ public class CalendarDateListener implements c.l.e.b_2 {
     }
 
     @Override
-    public void a(c.l.b.c_2 calendar, int year, int month,
-                  List<u> pageDates, List<u> selectedDates) {
+    public void onCalendarChange(BaseCalendar calendar, int year, int month,
+                  List<LocalDate> pageDates, List<LocalDate> selectedDates) {
         // The year and month are shown as given, with no offset added.
-        activity.titleView.setText(year + "年" + month + "月");
+        activity.monthText.setText(year + "年" + month + "月");
         // The selected dates are replaced, not merged, on each callback.
         activity.selectedDates.clear();
         activity.selectedDates.addAll(selectedDates);

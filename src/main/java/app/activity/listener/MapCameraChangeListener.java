@@ -17,18 +17,18 @@ public class MapCameraChangeListener implements AMap.OnCameraChangeListener {
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        // Camera moves that follow a search or a chosen tip skip reverse geocoding and the marker
-        // animation; only other moves trigger them.
-        if (!MapChooseActivity.isPendingSearch(activity) && !MapChooseActivity.isTipSelected(activity)) {
-            activity.geocodeAddress();
-            activity.animateMarker();
-        }
         LatLng target = cameraPosition.target;
         LatLonPoint point = new LatLonPoint(target.latitude, target.longitude);
         MapChooseActivity.setCurrentPoint(activity, point);
+        // Camera moves that follow a search or a chosen tip skip reverse geocoding and the marker
+        // animation; only other moves trigger them.
+        if (!MapChooseActivity.getPoiSelect(activity) && !MapChooseActivity.getTipSelected(activity)) {
+            activity.geocodeAddress();
+            activity.animateMarker();
+        }
         // Both flags reset after every finished move, so each one suppresses exactly one camera
         // change.
         MapChooseActivity.setTipSelected(activity, false);
-        MapChooseActivity.setPendingSearch(activity, false);
+        MapChooseActivity.setPoiSelect(activity, false);
     }
 }

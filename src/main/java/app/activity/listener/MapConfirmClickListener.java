@@ -23,8 +23,8 @@ public class MapConfirmClickListener implements View.OnClickListener {
         }
         // When an image is needed, capture takes over and no result is set here. Otherwise the
         // selection goes through AppState.currentPoi, and the result intent carries no extras.
-        if (MapChooseActivity.isNeedImage(activity)) {
-            MapChooseActivity.captureMapFor(activity);
+        if (MapChooseActivity.getNeedImage(activity)) {
+            MapChooseActivity.invokeCaptureMap(activity);
         } else {
             AppState.currentPoi = MapChooseActivity.getSelectedItem(activity);
             Intent intent = new Intent();

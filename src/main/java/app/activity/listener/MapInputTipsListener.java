@@ -35,13 +35,13 @@ public class MapInputTipsListener implements Inputtips.InputtipsListener {
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity.getApplicationContext(),
                     R.layout.item_route_input, listString);
-            MapChooseActivity.getKeywordInput(activity).setAdapter(adapter);
+            MapChooseActivity.getSearchText(activity).setAdapter(adapter);
             adapter.notifyDataSetChanged();
             // Auto-locate is one-shot: it is cleared here, so only the first successful result
             // opens the dropdown by itself.
-            if(MapChooseActivity.isAutoLocate(activity)){
-                MapChooseActivity.setAutoLocate(activity, false);
-                MapChooseActivity.getKeywordInput(activity).showDropDown();
+            if(MapChooseActivity.getFlag(activity)){
+                MapChooseActivity.setFlag(activity, false);
+                MapChooseActivity.getSearchText(activity).showDropDown();
             }
         } else {
             // Any other code is shown raw to the user.

@@ -11,8 +11,8 @@ public class MapLoadedListener implements AMap.OnMapLoadedListener {
     public MapLoadedListener(MapChooseActivity activity) { this.activity = activity; }
 
     /**
-     * The null is cast to LatLng to pick that overload of addCenterMarker.
+     * The null is cast to LatLng to pick that overload of invokeAddScreenMarker.
      */
     @Override
-    public void onMapLoaded() { MapChooseActivity.addCenterMarker(activity, (LatLng) null); }
+    public void onMapLoaded() { MapChooseActivity.invokeAddScreenMarker(activity, (LatLng) null); }
 }

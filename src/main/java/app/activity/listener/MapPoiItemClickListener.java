@@ -27,9 +27,9 @@ public class MapPoiItemClickListener implements AdapterView.OnItemClickListener 
                     MapChooseActivity.getSelectedItem(activity).getLatLonPoint().getLatitude(),
                     MapChooseActivity.getSelectedItem(activity).getLatLonPoint().getLongitude());
             // The pending-search flag is set before the camera is moved.
-            MapChooseActivity.setPendingSearch(activity, true);
+            MapChooseActivity.setPoiSelect(activity, true);
             // Zoom 16 is applied on every new selection, whatever the current zoom.
-            MapChooseActivity.getMap(activity).moveCamera(CameraUpdateFactory.newLatLngZoom(center, 16));
+            MapChooseActivity.getAMap(activity).moveCamera(CameraUpdateFactory.newLatLngZoom(center, 16));
             // The adapter's position is updated along with the selected item; notifyDataSetChanged
             // redraws the highlight.
             MapChooseActivity.getPoiAdapter(activity).setSelectedPosition(position);

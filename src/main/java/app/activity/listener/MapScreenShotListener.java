@@ -59,12 +59,12 @@ public class MapScreenShotListener implements AMap.OnMapScreenShotListener {
             }
             StringBuffer buffer = new StringBuffer();
             if (compressed)
-                MapChooseActivity.uploadScreenshot(activity, path);
+                MapChooseActivity.invokeUploadImage(activity, path);
             else
-                MapChooseActivity.finishWithResult(activity);
+                MapChooseActivity.invokeReturnResult(activity);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            MapChooseActivity.finishWithResult(activity);
+            MapChooseActivity.invokeReturnResult(activity);
         }
 
     }

@@ -19,6 +19,6 @@ public class NodeDetailErrorTask implements Runnable {
     public void run() {
         ToastUtil.showToast(owner.activity.context, message);
         // Same final call as the parse task, so both outcomes end the same way.
-        owner.activity.scrollView.f();
+        owner.activity.scrollView.onRefreshComplete();
     }
 }

@@ -16,7 +16,7 @@ public class NodeDetailItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Every tap reloads the nodes; the tapped position and row are not used.
-        NodeDetailActivity.refreshNodes(activity);
+        NodeDetailActivity.invokeLoadDetail(activity);
     }
 
 }

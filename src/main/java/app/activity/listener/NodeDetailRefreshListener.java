@@ -4,9 +4,9 @@ import android.widget.ScrollView;
 
 import com.zallano.mobile.activity.common.NodeDetailActivity;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-public class NodeDetailRefreshListener implements m.f_2<ScrollView> {
+public class NodeDetailRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
 
     public final NodeDetailActivity activity;
 
@@ -15,9 +15,9 @@ public class NodeDetailRefreshListener implements m.f_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // Reloads the nodes, the same call a list item tap makes.
-        NodeDetailActivity.refreshNodes(activity);
+        NodeDetailActivity.invokeLoadDetail(activity);
     }
 
 }

@@ -16,7 +16,7 @@ public class PageDetailItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Every tap reloads the page; the tapped position and row are not used.
-        PageDetailActivity.refreshPage(activity);
+        PageDetailActivity.invokeLoadDetail(activity);
     }
 
 }

@@ -37,6 +37,6 @@ public class PageDetailParseTask implements Runnable {
             // malformed responses are ignored
         }
         // Runs after success, after a non-1000 code and after a parse error alike.
-        owner.activity.scrollView.f();
+        owner.activity.scrollView.onRefreshComplete();
     }
 }

@@ -4,9 +4,9 @@ import android.widget.ScrollView;
 
 import com.zallano.mobile.activity.common.PageDetailActivity;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-public class PageDetailRefreshListener implements m.f_2<ScrollView> {
+public class PageDetailRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
 
     public final PageDetailActivity activity;
 
@@ -15,9 +15,9 @@ public class PageDetailRefreshListener implements m.f_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // Reloads the page, the same call a list item tap makes.
-        PageDetailActivity.refreshPage(activity);
+        PageDetailActivity.invokeLoadDetail(activity);
     }
 
 }

@@ -2,13 +2,13 @@ package app.activity.listener;
 
 import com.zallano.mobile.activity.common.PhotoShowActivity;
 
-import c.k.a.a_2;
-import c.k.a.t;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 import app.social.FileSaver;
 import app.util.ToastUtil;
 
-public class PhotoDownloadListener extends t {
+public class PhotoDownloadListener extends FileDownloadListener {
 
     public final PhotoShowActivity activity;
     public final String path;
@@ -22,16 +22,16 @@ public class PhotoDownloadListener extends t {
      * On failure, the toast is shown, then the progress is dismissed.
      */
     @Override
-    public void a(a_2 task, Throwable e) {
+    public void error(BaseDownloadTask task, Throwable e) {
         ToastUtil.showToast(activity.context, "下载失败~");
         activity.dismissProgress();
     }
 
     @Override
-    public void b(a_2 task) {
+    public void completed(BaseDownloadTask task) {
         // On success, the file at path is reported as saved before the progress is dismissed.
         ToastUtil.showToast(activity.context, "下载成功");
-        FileSaver.notifySaved(activity.context, path);
+        FileSaver.save(activity.context, path);
         activity.dismissProgress();
     }
 
@@ -39,24 +39,24 @@ public class PhotoDownloadListener extends t {
      * The remaining callbacks are left empty; only the two above change the screen.
      */
     @Override
-    public void a(a_2 task) {}
+    public void started(BaseDownloadTask task) {}
 
     @Override
-    public void a(a_2 task, int soFar, int total) {}
+    public void pending(BaseDownloadTask task, int soFar, int total) {}
 
     @Override
-    public void a(a_2 task, String tag, boolean resumed, int soFar, int total) {}
+    public void connected(BaseDownloadTask task, String tag, boolean resumed, int soFar, int total) {}
 
     @Override
-    public void a(a_2 task, Throwable e, int retries, int soFar) {}
+    public void retry(BaseDownloadTask task, Throwable e, int retries, int soFar) {}
 
     @Override
-    public void b(a_2 task, int soFar, int total) {}
+    public void paused(BaseDownloadTask task, int soFar, int total) {}
 
     @Override
-    public void c(a_2 task, int soFar, int total) {}
+    public void progress(BaseDownloadTask task, int soFar, int total) {}
 
     @Override
-    public void d(a_2 task) {}
+    public void warn(BaseDownloadTask task) {}
 
 }

@@ -20,7 +20,7 @@ public class TipItemClickListener implements AdapterView.OnItemClickListener {
         // throwing.
         if (MapChooseActivity.getTips(activity) != null && MapChooseActivity.getTips(activity).size() > position) {
             Tip tip = MapChooseActivity.getTips(activity).get(position);
-            MapChooseActivity.selectTip(activity, tip);
+            MapChooseActivity.invokeSelectTip(activity, tip);
         }
     }
 }

@@ -19,6 +19,6 @@ public class UserSearchErrorTask implements Runnable {
     public void run() {
         ToastUtil.showToast(owner.activity.context, message);
         // Ends with the same call as the parse task, so failure and success finish alike.
-        owner.activity.refreshView.f();
+        owner.activity.refreshView.onRefreshComplete();
     }
 }

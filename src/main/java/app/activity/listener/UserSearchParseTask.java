@@ -43,6 +43,6 @@ public class UserSearchParseTask implements Runnable {
             // malformed responses are ignored
         }
         // Runs after every outcome, including a parse error, which shows no toast.
-        owner.activity.refreshView.f();
+        owner.activity.refreshView.onRefreshComplete();
     }
 }

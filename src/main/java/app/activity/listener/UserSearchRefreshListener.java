@@ -4,9 +4,9 @@ import android.widget.ScrollView;
 
 import com.zallano.mobile.activity.common.UserSearchActivity;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-public class UserSearchRefreshListener implements m.e_2<ScrollView> {
+public class UserSearchRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     public final UserSearchActivity activity;
 
@@ -15,13 +15,13 @@ public class UserSearchRefreshListener implements m.e_2<ScrollView> {
     }
 
     @Override
-    public void b(m<ScrollView> refreshView) {
-        // Nothing is reloaded here; b only calls f on the refresh view.
-        activity.refreshView.f();
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+        // Nothing is reloaded here; pulling down only completes the refresh.
+        activity.refreshView.onRefreshComplete();
     }
 
     @Override
-    public void a(m<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
     }
 
 }

@@ -3,7 +3,7 @@ package app.activity.listener;
 import app.social.AppPreferences;
 import app.social.SocialSdk;
 
-import app.ui.dialog.PrivacyDialog;
+import app.widget.dialog.PrivacyDialog;
 
 import com.zallano.mobile.activity.common.WelcomeActivity;
 

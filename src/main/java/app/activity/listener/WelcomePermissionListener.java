@@ -1,6 +1,6 @@
 package app.activity.listener;
 
-import app.ui.dialog.PermissionDialog;
+import app.widget.dialog.PermissionDialog;
 
 import com.zallano.mobile.activity.common.WelcomeActivity;
 

@@ -1,6 +1,6 @@
 package app.callback.agent;
 
-import app.listener.EventListener;
+import app.callback.EventListener;
 
 import com.zallano.mobile.activity.agent.AgentIndexActivity;
 

@@ -16,8 +16,8 @@ public class AgentLoadErrorTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.show(owner.activity.context, message);
+        ToastUtil.showToast(owner.activity.context, message);
 
-        owner.activity.scrollWrap.f();
+        owner.activity.scrollWrap.onRefreshComplete();
     }
 }

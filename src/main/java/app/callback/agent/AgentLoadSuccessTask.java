@@ -33,12 +33,12 @@ public class AgentLoadSuccessTask implements Runnable {
                 AgentIndexActivity.updateAgent(owner.activity, agent);
             } else {
                 String return_info = object.getString("return_info");
-                ToastUtil.show(owner.activity.context, return_info);
+                ToastUtil.showToast(owner.activity.context, return_info);
             }
         } catch (Exception e) {
 
         }
         // Runs after the try on every outcome, including a parse failure.
-        owner.activity.scrollWrap.f();
+        owner.activity.scrollWrap.onRefreshComplete();
     }
 }

@@ -2,14 +2,14 @@ package app.callback.agent;
 
 import android.widget.ScrollView;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.zallano.mobile.activity.agent.AgentIndexActivity;
 
 /**
  * 代理商界面下拉刷新
  */
-public class AgentScrollListener implements m.e_2<ScrollView> {
+public class AgentScrollListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     public final AgentIndexActivity activity;
 
     public AgentScrollListener(AgentIndexActivity activity) {
@@ -17,12 +17,12 @@ public class AgentScrollListener implements m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> scrollView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> scrollView) {
         AgentIndexActivity.refreshData(activity);
     }
 
     @Override
-    public void b(m<ScrollView> scrollView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> scrollView) {
         AgentIndexActivity.refreshData(activity);
     }
 }

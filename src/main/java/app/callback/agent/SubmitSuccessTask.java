@@ -24,14 +24,14 @@ public class SubmitSuccessTask implements Runnable {
             JSONObject object = new JSONObject(json);
             int return_code = object.getInt("return_code");
             if (return_code == 1000) {
-                ToastUtil.show(owner.activity.context, "提交成功，所填写金额会在1~2个工作日内打入指定账户");
+                ToastUtil.showToast(owner.activity.context, "提交成功，所填写金额会在1~2个工作日内打入指定账户");
 
                 // The result is set before finish() so the caller receives RESULT_OK.
                 owner.activity.setResult(Activity.RESULT_OK);
                 owner.activity.finish();
             } else {
                 String return_info = object.getString("return_info");
-                ToastUtil.show(owner.activity.context, return_info);
+                ToastUtil.showToast(owner.activity.context, return_info);
             }
         } catch (Exception e) {
 

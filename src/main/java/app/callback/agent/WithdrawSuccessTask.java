@@ -44,7 +44,7 @@ public class WithdrawSuccessTask implements Runnable {
             } else {
                 // Any other code shows the server's return_info instead.
                 String return_info = object.getString("return_info");
-                ToastUtil.show(owner.activity.context, return_info);
+                ToastUtil.showToast(owner.activity.context, return_info);
             }
         } catch (Exception e) {
 

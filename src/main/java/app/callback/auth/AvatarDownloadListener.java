@@ -3,15 +3,15 @@ package app.callback.auth;
 import app.social.FileSaver;
 import app.util.ToastUtil;
 
-import c.k.a.a_2;
-import c.k.a.t;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 import com.zallano.mobile.activity.auth.LoginActivity;
 
 /**
- * Only the error override and b(a_2) act. Every other override is empty.
+ * Only the error and completed overrides act. Every other override is empty.
  */
-public class AvatarDownloadListener extends t {
+public class AvatarDownloadListener extends FileDownloadListener {
     public final LoginActivity activity;
     public final String filePath;
 
@@ -21,35 +21,35 @@ public class AvatarDownloadListener extends t {
     }
 
     @Override
-    public void a(a_2 task) {
+    public void blockComplete(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void a(a_2 task, String cause, boolean fromDisk, int offsetInBytes, int totalInBytes) {
+    public void connected(BaseDownloadTask task, String cause, boolean fromDisk, int offsetInBytes, int totalInBytes) {
 
     }
 
     @Override
-    public void a(a_2 task, int offsetInBytes, int totalInBytes) {
+    public void paused(BaseDownloadTask task, int offsetInBytes, int totalInBytes) {
 
     }
 
     @Override
-    public void a(a_2 task, Throwable e) {
+    public void error(BaseDownloadTask task, Throwable e) {
         // The toast includes the exception message, which may be null.
-        ToastUtil.show(activity.context, "下载失败~ = " + e.getMessage());
+        ToastUtil.showToast(activity.context, "下载失败~ = " + e.getMessage());
         // Clears the progress on failure, so the activity does not stay blocked.
         activity.dismissProgress();
     }
 
     @Override
-    public void a(a_2 task, Throwable e, int realOffset, int totalOffset) {
+    public void retry(BaseDownloadTask task, Throwable e, int realOffset, int totalOffset) {
 
     }
 
     @Override
-    public void b(a_2 task) {
+    public void completed(BaseDownloadTask task) {
         // The file at filePath is saved before the progress is cleared.
         FileSaver.save(activity.context, filePath);
 
@@ -57,17 +57,17 @@ public class AvatarDownloadListener extends t {
     }
 
     @Override
-    public void b(a_2 task, int offsetInBytes, int totalInBytes) {
+    public void pending(BaseDownloadTask task, int offsetInBytes, int totalInBytes) {
 
     }
 
     @Override
-    public void c(a_2 task, int offsetInBytes, int totalInBytes) {
+    public void progress(BaseDownloadTask task, int offsetInBytes, int totalInBytes) {
 
     }
 
     @Override
-    public void d(a_2 task) {
+    public void warn(BaseDownloadTask task) {
 
     }
 }

@@ -2,7 +2,7 @@ package app.callback.auth;
 
 import app.util.ImageUrls;
 
-import c.d.a.d_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Reloads the avatar image after an upload. Runs after the delay set in AvatarUploadCallback.
@@ -18,7 +18,7 @@ public class AvatarRefreshTask implements Runnable {
     public void run() {
         try {
             String avatar = ImageUrls.getAvatarUrlVersioned(callback.owner.owner.activity.userInfo.getUid());
-            d_2.f(callback.owner.owner.activity.context).load(avatar).a(callback.owner.owner.activity.avatarView);
+            Glide.with(callback.owner.owner.activity.context).load(avatar).into(callback.owner.owner.activity.avatarView);
         } catch (Exception e) {
 
         }

@@ -8,15 +8,15 @@ import com.zallano.mobile.activity.auth.RegInfoActivity;
 import app.config.AppConstants;
 import app.util.ToastUtil;
 
-import c.m.a.d.w;
-import c.m.a.e.q;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
 /**
  * Upload completion handler. It closes the upload dialog whatever the outcome.
  */
-public class AvatarUploadCallback implements q {
+public class AvatarUploadCallback implements UpCompletionHandler {
     public final AvatarUploadTask owner;
 
     public AvatarUploadCallback(AvatarUploadTask owner) {
@@ -24,7 +24,7 @@ public class AvatarUploadCallback implements q {
     }
 
     @Override
-    public void a(String path, w uploadRecord, JSONObject data) {
+    public void complete(String path, ResponseInfo uploadRecord, JSONObject data) {
         RegInfoActivity activity = owner.owner.activity;
         // Set on both outcomes, including when data is null.
         activity.avatarSet = 1;
@@ -36,10 +36,10 @@ public class AvatarUploadCallback implements q {
             // 延迟一秒后刷新头像
             new Handler().postDelayed(new AvatarRefreshTask(this), 1000);
 
-            ToastUtil.showRes(activity.context, R.string.avatar_upload_success);
+            ToastUtil.showToast(activity.context, R.string.avatar_upload_success);
         } else {
-            ToastUtil.showRes(activity.context, R.string.avatar_upload_failure);
+            ToastUtil.showToast(activity.context, R.string.avatar_upload_failure);
         }
-        activity.uploadDialog.dismiss();
+        activity.progressDialog.dismiss();
     }
 }

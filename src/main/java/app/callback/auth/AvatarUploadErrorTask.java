@@ -3,7 +3,7 @@ package app.callback.auth;
 import app.util.ToastUtil;
 
 /**
- * Shows the failure message when no filePath could be obtained.
+ * Shows the failure message when no filePath could be obtained, and closes the progress dialog.
  */
 public class AvatarUploadErrorTask implements Runnable {
     public final AvatarUploadCallbackImpl owner;
@@ -16,6 +16,7 @@ public class AvatarUploadErrorTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.show(owner.activity.context, message);
+        ToastUtil.showToast(owner.activity.context, message);
+        owner.activity.progressDialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.callback.auth;
 
 import com.zallano.mobile.activity.auth.RegInfoActivity;
 
-import c.m.a.e.x;
+import com.qiniu.android.storage.UploadManager;
 
 /**
  * Starts the file upload once a filePath has been delivered.
@@ -20,8 +20,8 @@ public class AvatarUploadTask implements Runnable {
     public void run() {
         // The uploader is created lazily and then reused by later uploads from the same activity.
         if (owner.activity.uploader == null) {
-            owner.activity.uploader = new x();
+            owner.activity.uploader = new UploadManager();
         }
-        owner.activity.uploader.a(owner.activity.avatarPath, owner.message, filePath, new AvatarUploadCallback(this), null);
+        owner.activity.uploader.put(owner.activity.avatarPath, owner.message, filePath, new AvatarUploadCallback(this), null);
     }
 }

@@ -29,7 +29,7 @@ public class BindSuccessTask implements Runnable {
             } else {
                 String return_info = object.getString("return_info");
 
-                ToastUtil.show(owner.activity.context, return_info);
+                ToastUtil.showToast(owner.activity.context, return_info);
             }
         } catch (JSONException e) {
             e.printStackTrace();

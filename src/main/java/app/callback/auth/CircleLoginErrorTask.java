@@ -16,6 +16,6 @@ public class CircleLoginErrorTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.show(owner.activity.context, message);
+        ToastUtil.showToast(owner.activity.context, message);
     }
 }

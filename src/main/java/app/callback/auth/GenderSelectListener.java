@@ -1,6 +1,6 @@
 package app.callback.auth;
 
-import app.listener.EventListener;
+import app.callback.EventListener;
 
 import com.zallano.mobile.activity.auth.RegInfoActivity;
 

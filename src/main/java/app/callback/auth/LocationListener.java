@@ -19,7 +19,7 @@ public class LocationListener implements AMapLocationListener {
         if (aMapLocation == null)
             return;
         if (aMapLocation.getErrorCode() == 0) {
-            RegInfoActivity.onLocationResult(activity, aMapLocation);
+            RegInfoActivity.onLocationReceived(activity, aMapLocation);
         }
     }
 }

@@ -18,9 +18,9 @@ public class LoginBindMessageTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(owner.activity.context, message);
-        // Shows the failure message first, then reopens the register dialog so the user can try
+        // Shows the failure message first, then closes the register dialog so the user can try
         // again.
-        owner.activity.registerDialog.show();
+        owner.activity.registerDialog.dismiss();
     }
 
 }

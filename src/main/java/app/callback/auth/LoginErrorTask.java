@@ -3,7 +3,7 @@ package app.callback.auth;
 import app.util.ToastUtil;
 
 /**
- * The failure path calls show() on registerDialog, not dismiss().
+ * The failure path toasts the message and closes registerDialog.
  */
 public class LoginErrorTask implements Runnable {
     public final LoginCallback owner;
@@ -16,8 +16,8 @@ public class LoginErrorTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.show(owner.activity.context, message);
+        ToastUtil.showToast(owner.activity.context, message);
 
-        owner.activity.registerDialog.show();
+        owner.activity.registerDialog.dismiss();
     }
 }

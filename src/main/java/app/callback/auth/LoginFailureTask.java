@@ -3,7 +3,7 @@ package app.callback.auth;
 import app.util.ToastUtil;
 
 /**
- * Like LoginErrorTask, the failure path calls show() on registerDialog.
+ * Like LoginErrorTask, the failure path closes registerDialog.
  */
 public class LoginFailureTask implements Runnable {
     public final LoginResponseCallback owner;
@@ -16,8 +16,8 @@ public class LoginFailureTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.show(owner.activity.context, message);
+        ToastUtil.showToast(owner.activity.context, message);
 
-        owner.activity.registerDialog.show();
+        owner.activity.registerDialog.dismiss();
     }
 }

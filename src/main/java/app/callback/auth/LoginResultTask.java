@@ -34,7 +34,7 @@ public class LoginResultTask implements Runnable {
                         .putExtra("third_uid", owner.activity.thirdUid)
                         .putExtra("third_platform", 0));
             } else {
-                ToastUtil.show(owner.activity.context, object.getString("return_info"));
+                ToastUtil.showToast(owner.activity.context, object.getString("return_info"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package app.callback.auth;
 
-import app.ui.dialog.InputDialog;
+import app.widget.dialog.InputDialog;
 
 import com.zallano.mobile.activity.auth.RegInfoActivity;
 

@@ -48,7 +48,7 @@ public class RoleSuccessTask implements Runnable {
                 owner.activity.finish();
             } else {
                 String return_info = object.getString("return_info");
-                ToastUtil.show(owner.activity.context, return_info);
+                ToastUtil.showToast(owner.activity.context, return_info);
             }
         } catch (Exception e) {
 

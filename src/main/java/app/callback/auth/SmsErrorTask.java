@@ -16,7 +16,7 @@ public class SmsErrorTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.show(owner.activity.context, message);
+        ToastUtil.showToast(owner.activity.context, message);
 
         owner.activity.codeDialog.cancel();
     }

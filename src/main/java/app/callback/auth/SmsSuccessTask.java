@@ -26,7 +26,7 @@ public class SmsSuccessTask implements Runnable {
             owner.activity.sendCodeView.setClickable(false);
         }
 
-        ToastUtil.show(owner.activity.context, result.getReturn_info());
+        ToastUtil.showToast(owner.activity.context, result.getReturn_info());
 
         // Closes the code dialog on both outcomes.
         owner.activity.codeDialog.cancel();

@@ -17,7 +17,7 @@ import com.zallano.mobile.activity.mall.ProductInfoActivity;
 import com.zallano.mobile.bean.ProductInfo;
 import com.zallano.mobile.view.price.MemberPriceView;
 
-import lib.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.util.ImageUrls;
 
@@ -96,7 +96,7 @@ public class CartAdapter extends BaseAdapter {
             viewHolder.attachEditText.setVisibility(View.GONE);
         }
 
-        ImageLoader.with(context).load(ImageUrls.getThumbUrlOf(items.get(position).getCover_image())).into(viewHolder.productImage);
+        Glide.with(context).load(ImageUrls.getThumbUrlOf(items.get(position).getCover_image())).into(viewHolder.productImage);
         viewHolder.deleteImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

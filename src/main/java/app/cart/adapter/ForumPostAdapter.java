@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zallano.mobile.R;
 import com.zallano.mobile.YMApplication;
 import com.zallano.mobile.bean.ForumPost;
@@ -24,7 +25,7 @@ import com.zallano.mobile.view.image.ForumImageView;
 import org.json.JSONObject;
 
 import app.cart.listener.ForumActionListener;
-import app.cart.listener.ForumItemListener;
+import app.forum.ForumItemListener;
 import app.net.ApiClient;
 import app.net.ApiService;
 import app.net.ResponseCallback;
@@ -233,7 +234,7 @@ public class ForumPostAdapter extends BaseAdapter {
             holder.actionLayout.setVisibility(View.GONE);
             holder.topicWrap.setVisibility(View.GONE);
 
-            if (YMApplication.getInstance().getUser().getUid() != posts.get(position).getUid()) {
+            if (YMApplication.getInstance().getUserInfo().getUid() != posts.get(position).getUid()) {
                 holder.followLayout.setVisibility(View.VISIBLE);
                 if (followState == 0) {
                     holder.followLayout.setBackgroundResource(R.drawable.bg_user_follow);
@@ -348,9 +349,9 @@ public class ForumPostAdapter extends BaseAdapter {
             holder.complainTag.setVisibility(View.VISIBLE);
             holder.professionName.setText(posts.get(position).getProfession_info().getName());
 
-            c.d.a.d_2.f(context)
+            Glide.with(context)
                     .load(ImageUrls.getThumbUrlOf(posts.get(position).getProfession_info().getCover_image()))
-                    .a(holder.professionIcon);
+                    .into(holder.professionIcon);
 
             holder.complainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -370,9 +371,9 @@ public class ForumPostAdapter extends BaseAdapter {
             holder.commentTag.setVisibility(View.VISIBLE);
             holder.companyName.setText(posts.get(position).getSchool_info().getName());
 
-            c.d.a.d_2.f(context)
+            Glide.with(context)
                     .load(ImageUrls.getThumbUrlOf(posts.get(position).getSchool_info().getCover_image()))
-                    .a(holder.companyIcon);
+                    .into(holder.companyIcon);
 
             holder.companyLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -432,8 +433,8 @@ public class ForumPostAdapter extends BaseAdapter {
             /**
              * return_code 1000 means success. The "data" field is read as a string and parsed
              * again as JSON. With a callback, the owner gets state 1 and the new like_num; without
-             * one, is_like is set locally only when "li" is positive. Any parse error is
-             * swallowed.
+             * one, the list listener gets them, or else is_like is set locally only when "li" is
+             * positive. Any parse error is swallowed.
              */
             @Override
             public void run() {
@@ -443,6 +444,8 @@ public class ForumPostAdapter extends BaseAdapter {
                         JSONObject data = new JSONObject(object.getString("data"));
                         if (callback != null) {
                             callback.onLikeChanged(position, 1, data.getInt("like_num"));
+                        } else if (clickListener != null) {
+                            clickListener.onLikeChanged(position, 1, data.getInt("like_num"));
                         } else {
                             if (data.getInt("li") > 0) {
                                 posts.get(position).setIs_like(1);
@@ -450,7 +453,7 @@ public class ForumPostAdapter extends BaseAdapter {
                             ForumPostAdapter.this.notifyDataSetChanged();
                         }
                     } else {
-                        ToastUtil.show(context, object.getString("return_info"));
+                        ToastUtil.showToast(context, object.getString("return_info"));
                     }
                 } catch (Exception e) {
 
@@ -492,8 +495,8 @@ public class ForumPostAdapter extends BaseAdapter {
             }
 
             /**
-             * Same handling as the like response, but it reports state 0, and without a callback
-             * it clears is_like when "li" is positive.
+             * Same handling as the like response, but it reports state 0, and without either
+             * listener it clears is_like when "li" is positive.
              */
             @Override
             public void run() {
@@ -503,6 +506,8 @@ public class ForumPostAdapter extends BaseAdapter {
                         JSONObject data = new JSONObject(object.getString("data"));
                         if (callback != null) {
                             callback.onLikeChanged(position, 0, data.getInt("like_num"));
+                        } else if (clickListener != null) {
+                            clickListener.onLikeChanged(position, 0, data.getInt("like_num"));
                         } else {
                             if (data.getInt("li") > 0) {
                                 posts.get(position).setIs_like(0);
@@ -511,7 +516,7 @@ public class ForumPostAdapter extends BaseAdapter {
                             ForumPostAdapter.this.notifyDataSetChanged();
                         }
                     } else {
-                        ToastUtil.show(context, object.getString("return_info"));
+                        ToastUtil.showToast(context, object.getString("return_info"));
                     }
                 } catch (Exception e) {
 

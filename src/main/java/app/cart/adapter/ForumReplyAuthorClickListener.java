@@ -22,6 +22,6 @@ public class ForumReplyAuthorClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        IntentNavigator.openUserPage(adapter.context, reply.getUid());
+        IntentNavigator.openProfile(adapter.context, reply.getUid());
     }
 }

@@ -21,6 +21,6 @@ public class ForumReplyNameClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        IntentNavigator.openUserPage(adapter.context, reply.getUid());
+        IntentNavigator.openProfile(adapter.context, reply.getUid());
     }
 }

@@ -21,6 +21,6 @@ public class ForumReplyTargetClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        IntentNavigator.openUserPage(adapter.context, reply.getTo_uid());
+        IntentNavigator.openProfile(adapter.context, reply.getTo_uid());
     }
 }

@@ -29,7 +29,7 @@ public class LikeResponseTask implements Runnable {
                     callback.owner.callback.onLikeChanged(callback.position, 1, data.getInt("like_num"));
                 }
             } else {
-                ToastUtil.show(callback.owner.context, object.getString("return_info"));
+                ToastUtil.showToast(callback.owner.context, object.getString("return_info"));
             }
         } catch (Exception e) {
 

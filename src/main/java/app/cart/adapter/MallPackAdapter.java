@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zallano.mobile.R;
 import com.zallano.mobile.bean.MallPackProduct;
 import com.zallano.mobile.view.price.PriceView;
@@ -68,7 +69,7 @@ public class MallPackAdapter extends BaseAdapter {
         holder.specText.setText("规格：" + packProducts.get(position).getSpecification());
         // The cover image path is appended to a fixed static host as given, so it must be a
         // relative path without a leading slash.
-        c.d.a.d_2.f(context).load("http://static.mall.example/" + packProducts.get(position).getCover_image()).a(holder.productImage);
+        Glide.with(context).load("http://static.mall.example/" + packProducts.get(position).getCover_image()).into(holder.productImage);
 
         return convertView;
     }

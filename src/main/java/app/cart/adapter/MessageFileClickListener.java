@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zallano.mobile.bean.MessageContent;
 
-import app.cart.ui.dialog.ActionDialogs;
+import app.widget.dialog.ActionDialogs;
 
 public class MessageFileClickListener implements View.OnClickListener {
     public final MessageAdapter adapter;

@@ -29,7 +29,7 @@ public class MessageUserClickListener implements View.OnClickListener {
 
         if (message.getUid() > 0) {
             if (adapter.type == 0) {
-                IntentNavigator.openUserPage(adapter.context, message.getUid());
+                IntentNavigator.openProfile(adapter.context, message.getUid());
             } else if (adapter.type == 2) {
                 adapter.context.startActivity(new Intent(adapter.context,
                         CompanyDetailActivity.class).putExtra(

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zallano.mobile.R;
 import com.zallano.mobile.bean.ProductInfo;
 import com.zallano.mobile.view.price.MemberPriceView;
@@ -65,9 +66,9 @@ public class ProductListAdapter extends BaseAdapter {
 
         holder.name.setText(products.get(position).getName());
 
-        c.d.a.d_2.f(context)
+        Glide.with(context)
                 .load(ImageUrls.getThumbUrlOf(products.get(position).getCover_image()))
-                .a(holder.productImage);
+                .into(holder.productImage);
 
         holder.priceView.setPrice(products.get(position).getPrice(),
                 products.get(position).getPrice_member());

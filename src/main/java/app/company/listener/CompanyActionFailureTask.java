@@ -14,7 +14,7 @@ public class CompanyActionFailureTask implements Runnable {
 
     @Override
     public void run() {
-        // Only toasts; unlike the detail tasks, f() is not called here.
+        // Only toasts; unlike the detail tasks, onRefreshComplete() is not called here.
         ToastUtil.showToast(callback.activity.context, error);
     }
 }

@@ -5,7 +5,7 @@ import app.net.ResponseCallback;
 import com.zallano.mobile.activity.company.CompanyDetailActivity;
 
 /**
- * Every outcome ends on the UI thread in a task that calls f(); only the success path changes
+ * Every outcome ends on the UI thread in a task that calls onRefreshComplete(); only the success path changes
  * activity data.
  */
 public class CompanyDetailLoadCallback implements ResponseCallback<String> {

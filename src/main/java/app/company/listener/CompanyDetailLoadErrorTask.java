@@ -15,7 +15,7 @@ public class CompanyDetailLoadErrorTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(callback.activity.context, error);
-        // f() is still called after a failed load, as it is on the success path.
-        callback.activity.scrollView.f();
+        // onRefreshComplete() is still called after a failed load, as it is on the success path.
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

@@ -7,6 +7,7 @@ import app.util.ToastUtil;
 
 import com.zallano.mobile.activity.company.CompanyDetailActivity;
 import com.zallano.mobile.bean.CpCompany;
+import com.zallano.mobile.bean.CpCompanyArea;
 import com.zallano.mobile.bean.CpCompanyMark;
 import com.zallano.mobile.bean.CpCompanyPhoto;
 import com.zallano.mobile.bean.CpShare;
@@ -49,8 +50,9 @@ public class CompanyDetailLoadTask implements Runnable {
                 }
                 callback.activity.share = (CpShare) JsonUtils.parseJson(data.getString("share"), new CpShare());
                 List<CpCompanyMark> marks = JsonUtils.parseJsonList(data.getString("mark_list"), new CpCompanyMark());
-                // Marks are appended without clearing, and the section is hidden when the list is
+                // Marks replace the earlier ones, and the section is hidden when the list is
                 // empty.
+                callback.activity.marks.clear();
                 if (marks.size() > 0) {
                     callback.activity.marks.addAll(marks);
                     callback.activity.markAdapter.notifyDataSetChanged();
@@ -58,6 +60,10 @@ public class CompanyDetailLoadTask implements Runnable {
                 } else {
                     callback.activity.markLayout.setVisibility(View.GONE);
                 }
+                // Areas are appended; a pull-down refresh clears them before reloading.
+                List<CpCompanyArea> areas = JsonUtils.parseJsonList(data.getString("area_list"), new CpCompanyArea());
+                callback.activity.areas.addAll(areas);
+                callback.activity.areaAdapter.notifyDataSetChanged();
                 List<CpCompany> rec = JsonUtils.parseJsonList(data.getString("rec_list"), new CpCompany());
                 // An empty rec_list keeps the previous recommendations and leaves their adapter
                 // untouched.
@@ -83,7 +89,7 @@ public class CompanyDetailLoadTask implements Runnable {
         } catch (Exception ignored) {
             // Ignore malformed detail responses.
         }
-        // f() runs on every path, including server errors and parse failures.
-        callback.activity.scrollView.f();
+        // onRefreshComplete() runs on every path, including server errors and parse failures.
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

@@ -15,7 +15,7 @@ public class CompanyErrorTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(callback.activity.context, error);
-        // f() runs after the toast, as it does on this callback's success path.
-        callback.activity.scrollView.f();
+        // onRefreshComplete() runs after the toast, as it does on this callback's success path.
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

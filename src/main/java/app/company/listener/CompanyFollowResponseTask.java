@@ -31,8 +31,8 @@ public class CompanyFollowResponseTask implements Runnable {
         } catch (Exception ignored) {
             // Ignore malformed responses on follow state.
         }
-        // Runs after success, server error or parse failure alike, so f() is called for every
+        // Runs after success, server error or parse failure alike, so onRefreshComplete() is called for every
         // response.
-        callback.activity.scrollView.f();
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

@@ -2,18 +2,18 @@ package app.company.listener;
 
 import android.widget.ScrollView;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.zallano.mobile.activity.company.CompanyDetailActivity;
 
-public class CompanyRefreshListener implements m.f_2<ScrollView> {
+public class CompanyRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
 
     public final CompanyDetailActivity activity;
 
     public CompanyRefreshListener(CompanyDetailActivity activity) { this.activity = activity; }
 
     @Override
-    public void a(m<ScrollView> view) {
+    public void onRefresh(PullToRefreshBase<ScrollView> view) {
         // areas is cleared before loadDetail starts the reload.
         activity.areas.clear();
         CompanyDetailActivity.loadDetail(activity);

@@ -1,6 +1,6 @@
 package app.company.listener;
 
-import app.callback.ForumItemListener;
+import app.forum.ForumItemListener;
 
 import com.zallano.mobile.activity.company.CompanyDetailActivity;
 
@@ -11,7 +11,7 @@ public class PostLikeListener implements ForumItemListener {
     public PostLikeListener(CompanyDetailActivity activity) { this.activity = activity; }
 
     @Override
-    public void onItemChanged(int position, int liked, int likeNum) {
+    public void onLikeChanged(int position, int liked, int likeNum) {
         // position must index activity.posts. The adapter is refreshed once, after both fields are
         // set.
         activity.posts.get(position).setIs_like(liked);

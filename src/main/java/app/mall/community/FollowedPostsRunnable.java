@@ -57,6 +57,6 @@ public class FollowedPostsRunnable implements Runnable {
         } catch (Exception e) {
         }
         // Runs after success, a non-1000 code and a parse error alike.
-        this.callback.fragment.scrollView.f();
+        this.callback.fragment.scrollView.onRefreshComplete();
     }
 }

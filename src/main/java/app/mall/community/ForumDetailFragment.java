@@ -20,6 +20,7 @@ import app.social.AppPreferences;
 import app.social.ShareDialog;
 import app.util.IntentNavigator;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
 import com.zallano.mobile.YMApplication;
@@ -157,7 +158,7 @@ public class ForumDetailFragment extends Fragment implements View.OnClickListene
 
         // scroll view
         scrollView = (PullToRefreshScrollView) view.findViewById(R.id.scroll_wrap);
-        scrollView.setMode(c.h.a.a.m.b_2.BOTH);
+        scrollView.setMode(PullToRefreshBase.Mode.BOTH);
         scrollView.setOnRefreshListener(new PullRefreshListener(ForumDetailFragment.this));
 
         // circle info layout

@@ -16,6 +16,6 @@ public class PostListErrorRunnable implements Runnable {
     public void run() {
         ToastUtil.showToast(callback.fragment.getActivity(), message);
         // Makes the same call as the success path, so both outcomes end the same way.
-        callback.fragment.scrollView.f();
+        callback.fragment.scrollView.onRefreshComplete();
     }
 }

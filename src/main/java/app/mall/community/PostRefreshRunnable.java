@@ -69,6 +69,6 @@ public class PostRefreshRunnable implements Runnable {
         } catch (Exception e) {
         }
         // Runs after success, a non-1000 code and a parse error alike.
-        callback.fragment.scrollView.f();
+        callback.fragment.scrollView.onRefreshComplete();
     }
 }

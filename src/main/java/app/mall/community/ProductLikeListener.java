@@ -1,6 +1,7 @@
 package app.mall.community;
 
-import app.listener.ForumItemListener;
+import app.forum.ForumItemListener;
+import app.util.IntentNavigator;
 
 public class ProductLikeListener implements ForumItemListener {
 
@@ -17,5 +18,25 @@ public class ProductLikeListener implements ForumItemListener {
         this.fragment.posts.get(position).setIs_like(is_like);
         this.fragment.posts.get(position).setLike_num(like_num);
         this.fragment.postAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onAvatarClick(int uid) {
+        IntentNavigator.openProfile(this.fragment.getActivity(), uid);
+    }
+
+    @Override
+    public void onTopicClick(int topicId) {
+        IntentNavigator.openForumTopic(this.fragment.getActivity(), topicId);
+    }
+
+    @Override
+    public void onProfessionClick(int position) {
+        IntentNavigator.openProfessionDetail(this.fragment.getActivity(), this.fragment.posts.get(position).getProfession_info().getPid());
+    }
+
+    @Override
+    public void onSchoolClick(int position) {
+        IntentNavigator.openSchoolDetail(this.fragment.getActivity(), this.fragment.posts.get(position).getSchool_info().getSid());
     }
 }

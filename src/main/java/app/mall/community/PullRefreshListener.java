@@ -2,11 +2,13 @@ package app.mall.community;
 
 import android.widget.ScrollView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 /**
- * a reloads and keeps the current posts. b clears them and resets lastUpdatedTime to 0 before
- * reloading.
+ * Pull-up reloads and keeps the current posts. Pull-down clears them and resets lastUpdatedTime
+ * to 0 before reloading.
  */
-public class PullRefreshListener implements c.h.a.a.m.e_2<ScrollView> {
+public class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     public final ForumDetailFragment fragment;
 
@@ -15,12 +17,12 @@ public class PullRefreshListener implements c.h.a.a.m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(c.h.a.a.m<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         ForumDetailFragment.reloadPage(fragment);
     }
 
     @Override
-    public void b(c.h.a.a.m<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // The post runnables only add to posts and never replace it, so clearing must happen
         // before the reload.
         this.fragment.posts.clear();

@@ -63,6 +63,6 @@ public class MallIndexDataParser implements Runnable {
                 MallIndexActivity.updateBanners(callback.activity, mallBannerArray);
             }
         } catch (Exception e) { /* ignored */ }
-        callback.activity.scrollView.f();
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

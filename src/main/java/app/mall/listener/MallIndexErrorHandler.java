@@ -16,6 +16,6 @@ public class MallIndexErrorHandler implements Runnable {
     // EVENT
     @Override
     public void run() {
-        callback.activity.scrollView.f();
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

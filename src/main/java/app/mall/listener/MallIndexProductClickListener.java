@@ -4,12 +4,13 @@ import android.content.Intent;
 
 import com.zallano.mobile.activity.mall.MallIndexActivity;
 import com.zallano.mobile.activity.mall.ProductDetailActivity;
+import com.youth.banner.listener.OnBannerClickListener;
 
 /***************************************************
  * ClassName: MallIndexProductClickListener
  * Description: 商城产品点击事件
  ***************************************************/
-public class MallIndexProductClickListener implements c.n.a.a.a_2 {
+public class MallIndexProductClickListener implements OnBannerClickListener {
 
     // FIELDS
     public final MallIndexActivity activity;
@@ -21,7 +22,7 @@ public class MallIndexProductClickListener implements c.n.a.a.a_2 {
 
     // EVENT
     @Override
-    public void a(int pos) {
+    public void OnBannerClick(int pos) {
         activity.startActivity(new Intent(activity.context, ProductDetailActivity.class).putExtra("pid", activity.productList.get(pos - 1).getPid()));
     }
 

@@ -4,13 +4,13 @@ import android.widget.ScrollView;
 
 import com.zallano.mobile.activity.mall.MallProductListActivity;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /***************************************************
  * ClassName: MallProductListRefreshListener
  * Description: 商城产品分类-拉动事件
  ***************************************************/
-public class MallProductListRefreshListener implements m.e_2<ScrollView> {
+public class MallProductListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     // FIELDS
     public final MallProductListActivity activity;
@@ -21,12 +21,12 @@ public class MallProductListRefreshListener implements m.e_2<ScrollView> {
 
     // EVENT
     @Override
-    public void a(m<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         MallProductListActivity.loadProducts(activity);
     }
 
     @Override
-    public void b(m<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.page = 0;
         activity.products.clear();
         MallProductListActivity.loadProducts(activity);

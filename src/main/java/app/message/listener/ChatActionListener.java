@@ -4,7 +4,7 @@ import com.zallano.mobile.activity.message.ChatActivity;
 
 import app.util.ToastUtil;
 
-import app.event.EventListener;
+import app.callback.EventListener;
 
 /***************************************************
  * ClassName: ChatActionListener
@@ -20,7 +20,7 @@ public class ChatActionListener implements EventListener {
     }
 
     @Override
-    public void onSignal(Object data) {
-        ToastUtil.showToast(activity.context, "");
+    public void onEvent(Object data) {
+        ToastUtil.showToast(activity.context, "已复制");
     }
 }

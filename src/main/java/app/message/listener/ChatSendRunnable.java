@@ -1,5 +1,7 @@
 package app.message.listener;
 
+import com.qiniu.android.storage.UploadManager;
+
 /***************************************************
  * ClassName: ChatSendRunnable
  * Description: 聊天消息发送
@@ -18,8 +20,8 @@ public class ChatSendRunnable implements Runnable {
     @Override
     public void run() {
         if (callback.activity.uploadManager == null) {
-            callback.activity.uploadManager = new c.m.a.e.x();
+            callback.activity.uploadManager = new UploadManager();
         }
-        callback.activity.uploadManager.a(callback.targetId, callback.content, message, new ChatUploadCallback(this), null);
+        callback.activity.uploadManager.put(callback.targetId, callback.content, message, new ChatUploadCallback(this), null);
     }
 }

@@ -7,14 +7,14 @@ import org.json.JSONObject;
 
 import app.util.ToastUtil;
 
-import c.m.a.d.w;
-import c.m.a.e.q;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 /***************************************************
  * ClassName: ChatUploadCallback
  * Description: 上传回调
  ***************************************************/
-public class ChatUploadCallback implements q {
+public class ChatUploadCallback implements UpCompletionHandler {
 
     // FIELDS
     public final ChatSendRunnable task;
@@ -24,11 +24,11 @@ public class ChatUploadCallback implements q {
     }
 
     @Override
-    public void a(String businessId, w fileRecord, JSONObject obj) {
+    public void complete(String businessId, ResponseInfo fileRecord, JSONObject obj) {
         if (obj != null) {
             ChatActivity.sendFileMessage(task.callback.activity, task.callback.content);
         } else {
-            ToastUtil.showToastRes(task.callback.activity.context, R.string.avatar_upload_failure);
+            ToastUtil.showToast(task.callback.activity.context, R.string.avatar_upload_failure);
         }
         ToastUtil.hideLoading();
     }

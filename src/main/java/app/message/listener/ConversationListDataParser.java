@@ -42,6 +42,6 @@ public class ConversationListDataParser implements Runnable {
         } catch (Exception e) {
             // ignored
         }
-        callback.activity.scrollView.f();
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

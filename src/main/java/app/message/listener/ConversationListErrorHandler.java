@@ -17,7 +17,7 @@ public class ConversationListErrorHandler implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.showToast(callback.activity.context, "");
-        callback.activity.scrollView.f();
+        ToastUtil.showToast(callback.activity.context, "网络连接失败，请稍后重试");
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

@@ -48,7 +48,7 @@ public class NotificationListDataParser implements Runnable {
                 }
                 if (callback.activity.notifications.size() == 0) {
                     callback.activity.emptyView.setVisibility(View.VISIBLE);
-                    callback.activity.emptyView.setEmptyInfo(R.drawable.icon_empty_list, "暂时还没有消息");
+                    callback.activity.emptyView.showEmpty(R.drawable.icon_empty_list, "暂时还没有消息");
                     callback.activity.listView.setVisibility(View.GONE);
                 } else {
                     callback.activity.emptyView.setVisibility(View.GONE);
@@ -60,6 +60,6 @@ public class NotificationListDataParser implements Runnable {
         } catch (Exception e) {
             // ignored
         }
-        callback.activity.scrollView.f();
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

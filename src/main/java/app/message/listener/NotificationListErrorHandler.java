@@ -20,6 +20,6 @@ public class NotificationListErrorHandler implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(callback.activity.context, message);
-        callback.activity.scrollView.f();
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

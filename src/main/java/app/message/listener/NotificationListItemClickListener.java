@@ -38,7 +38,7 @@ public class NotificationListItemClickListener implements AdapterView.OnItemClic
 
                 case 2:
                     activity.startActivity(new Intent(activity.context, ForumReplyInfoActivity.class)
-                            .putExtra("is_from_noti", true).putExtra("", nodeId).putExtra("select_rid", activity.notifications.get(position).getNode_id_sel()));
+                            .putExtra("is_from_noti", true).putExtra("rid", nodeId).putExtra("select_rid", activity.notifications.get(position).getNode_id_sel()));
                     break;
 
                 case 3:

@@ -2,7 +2,7 @@ package app.message.listener;
 
 import android.widget.ScrollView;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.zallano.mobile.activity.message.NotificationListActivity;
 
@@ -10,7 +10,7 @@ import com.zallano.mobile.activity.message.NotificationListActivity;
  * ClassName: NotificationListRefreshListener
  * Description: 消息系统通知 - 拉动刷新事件
  ***************************************************/
-public class NotificationListRefreshListener implements m.e_2<ScrollView> {
+public class NotificationListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     // FIELDS
     public final NotificationListActivity activity;
@@ -20,12 +20,12 @@ public class NotificationListRefreshListener implements m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         NotificationListActivity.refreshNotifications(activity);
     }
 
     @Override
-    public void b(m<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.lastId = 0;
         activity.notifications.clear();
         NotificationListActivity.refreshNotifications(activity);

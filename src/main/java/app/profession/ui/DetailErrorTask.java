@@ -3,7 +3,7 @@ package app.profession.ui;
 import app.util.ToastUtil;
 
 /**
- * UI-thread handler for a failed detail request. It calls scrollWrap.f() just as the success path
+ * UI-thread handler for a failed detail request. It calls scrollWrap.onRefreshComplete() just as the success path
  * does.
  */
 public class DetailErrorTask implements Runnable {
@@ -18,7 +18,7 @@ public class DetailErrorTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.showToast(callback.activity.context, message);
-        callback.activity.scrollWrap.f();
+        ToastUtil.showToast(callback.activity.mContext, message);
+        callback.activity.scrollWrap.onRefreshComplete();
     }
 }

@@ -40,7 +40,7 @@ public class DetailLoadTask implements Runnable {
                 callback.activity.schools.clear();
                 if (list != null) callback.activity.schools.addAll(list);
                 // A missing key throws here, so fields assigned earlier keep their new values and
-                // showDetail is skipped.
+                // showProfession is skipped.
                 callback.activity.shareBean = (ShareBean) JsonUtils.parseJson(data.getString("share"), new ShareBean());
                 List<ForumPost> posts = JsonUtils.parseJsonList(data.getString("post_list"), new ForumPost());
                 // Posts are replaced only when the new list is non-empty; an empty post_list keeps
@@ -51,13 +51,13 @@ public class DetailLoadTask implements Runnable {
                 }
                 callback.activity.followState = data.getInt("is_follow");
                 // Called only after every field above has been assigned.
-                ProfessionDetailActivity.showDetail(callback.activity);
+                ProfessionDetailActivity.showProfession(callback.activity);
             } else {
-                ToastUtil.showToast(callback.activity.context, result.getString("return_info"));
+                ToastUtil.showToast(callback.activity.mContext, result.getString("return_info"));
             }
         } catch (Exception e) {
         }
         // Reached on every outcome, including a caught exception.
-        callback.activity.scrollWrap.f();
+        callback.activity.scrollWrap.onRefreshComplete();
     }
 }

@@ -17,6 +17,6 @@ public class FollowErrorTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.showToast(callback.activity.context, message);
+        ToastUtil.showToast(callback.activity.mContext, message);
     }
 }

@@ -3,7 +3,7 @@ package app.profession.ui;
 import app.util.ToastUtil;
 
 /**
- * Shows the failure text, then calls scrollWrap.f() just as the success path does.
+ * Shows the failure text, then calls scrollWrap.onRefreshComplete() just as the success path does.
  */
 public class FollowListErrorTask implements Runnable {
 
@@ -17,7 +17,7 @@ public class FollowListErrorTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.showToast(callback.activity.context, message);
-        callback.activity.scrollWrap.f();
+        ToastUtil.showToast(callback.activity.mContext, message);
+        callback.activity.scrollWrap.onRefreshComplete();
     }
 }

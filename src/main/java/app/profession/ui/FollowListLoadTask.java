@@ -46,17 +46,17 @@ public class FollowListLoadTask implements Runnable {
                     if (callback.activity.follows.size() == 0) {
                         callback.activity.emptyView.setVisibility(View.VISIBLE);
                         callback.activity.followGrid.setVisibility(View.GONE);
-                        callback.activity.emptyView.show(R.drawable.icon_empty_list, "您没有关注专业");
+                        callback.activity.emptyView.showEmpty(R.drawable.icon_empty_list, "您没有关注专业");
                     } else {
-                        ToastUtil.showToast(callback.activity.context, R.string.no_more_data);
+                        ToastUtil.showToast(callback.activity.mContext, R.string.no_more_data);
                     }
                 }
             } else {
-                ToastUtil.showToast(callback.activity.context, result.getString("return_info"));
+                ToastUtil.showToast(callback.activity.mContext, result.getString("return_info"));
             }
         } catch (Exception e) {
         }
         // Reached on every outcome, including caught exceptions.
-        callback.activity.scrollWrap.f();
+        callback.activity.scrollWrap.onRefreshComplete();
     }
 }

@@ -40,9 +40,9 @@ public class FollowResultTask implements Runnable {
                 }
                 // The changed UserInfo is stored back on the application object.
                 YMApplication.getInstance().setUserInfo(userInfo);
-                ProfessionDetailActivity.showFollowState(callback.activity);
+                ProfessionDetailActivity.refreshFollowButton(callback.activity);
             } else {
-                ToastUtil.showToast(callback.activity.context, result.getString("return_info"));
+                ToastUtil.showToast(callback.activity.mContext, result.getString("return_info"));
             }
         } catch (Exception e) {
         }

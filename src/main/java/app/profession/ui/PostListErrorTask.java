@@ -3,7 +3,7 @@ package app.profession.ui;
 import app.util.ToastUtil;
 
 /**
- * Shows the failure text, then calls scrollView.f() just as the success path does.
+ * Shows the failure text, then calls scrollView.onRefreshComplete() just as the success path does.
  */
 public class PostListErrorTask implements Runnable {
 
@@ -18,6 +18,6 @@ public class PostListErrorTask implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(callback.activity.context, message);
-        callback.activity.scrollView.f();
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

@@ -44,7 +44,7 @@ public class PostListLoadTask implements Runnable {
                 if (callback.activity.posts.size() == 0) {
                     callback.activity.emptyView.setVisibility(View.VISIBLE);
                     callback.activity.listView.setVisibility(View.GONE);
-                    callback.activity.emptyView.show(R.drawable.icon_empty_list, "还没有精选讨论帖");
+                    callback.activity.emptyView.showEmpty(R.drawable.icon_empty_list, "还没有精选讨论帖");
                 } else {
                     callback.activity.emptyView.setVisibility(View.GONE);
                     callback.activity.listView.setVisibility(View.VISIBLE);
@@ -55,6 +55,6 @@ public class PostListLoadTask implements Runnable {
         } catch (Exception e) {
         }
         // Reached on every outcome, including a caught exception.
-        callback.activity.scrollView.f();
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

@@ -2,10 +2,10 @@ package app.profession.ui;
 
 import com.zallano.mobile.activity.profession.ProfessionDetailActivity;
 
-import com.edu.app.widget.dialog.ConfirmDialog;
+import app.widget.dialog.ConfirmDialog;
 
 /**
- * Confirm-dialog handler: toggleFollow runs only on confirm, and cancelling changes nothing.
+ * Confirm-dialog handler: requestFollowToggle runs only on confirm, and cancelling changes nothing.
  */
 public class ProfessionDetailActionListener implements ConfirmDialog.ConfirmListener {
 
@@ -17,7 +17,7 @@ public class ProfessionDetailActionListener implements ConfirmDialog.ConfirmList
 
     @Override
     public void onConfirm() {
-        ProfessionDetailActivity.toggleFollow(activity);
+        ProfessionDetailActivity.requestFollowToggle(activity);
     }
 
     @Override

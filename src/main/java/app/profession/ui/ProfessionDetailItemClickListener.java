@@ -19,6 +19,6 @@ public class ProfessionDetailItemClickListener implements AdapterView.OnItemClic
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes activity.schools directly, so the adapter must show that same list in
         // the same order.
-        IntentNavigator.openSchoolProfession(activity.context, activity.schools.get(position).getSpid(), true);
+        IntentNavigator.openSchoolProfession(activity.mContext, activity.schools.get(position).getSpid(), true);
     }
 }

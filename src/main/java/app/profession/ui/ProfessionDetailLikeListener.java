@@ -2,7 +2,7 @@ package app.profession.ui;
 
 import com.zallano.mobile.activity.profession.ProfessionDetailActivity;
 
-import com.edu.app.forum.ForumItemListener;
+import app.forum.ForumItemListener;
 
 /**
  * Copies a like change into activity.posts so the row keeps it when the adapter redraws.

@@ -21,7 +21,7 @@ public class ProfessionDetailPostClickListener implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent it = new Intent(activity.context, ForumPostInfoActivity.class);
+        Intent it = new Intent(activity.mContext, ForumPostInfoActivity.class);
         // Any reader of this extra must use the same key, "pid".
         it.putExtra("pid", activity.posts.get(position).getPid());
         activity.startActivity(it);

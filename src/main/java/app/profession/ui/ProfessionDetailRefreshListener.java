@@ -4,13 +4,13 @@ import android.widget.ScrollView;
 
 import com.zallano.mobile.activity.profession.ProfessionDetailActivity;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Refresh listener for the detail page. When a() fires, the whole detail is reloaded, not just one
+ * Refresh listener for the detail page. When onRefresh fires, the whole detail is reloaded, not just one
  * section.
  */
-public class ProfessionDetailRefreshListener implements m.f_2<ScrollView> {
+public class ProfessionDetailRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
 
     public final ProfessionDetailActivity activity;
 
@@ -19,7 +19,7 @@ public class ProfessionDetailRefreshListener implements m.f_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> view) {
-        ProfessionDetailActivity.loadDetail(activity);
+    public void onRefresh(PullToRefreshBase<ScrollView> view) {
+        ProfessionDetailActivity.reloadDetail(activity);
     }
 }

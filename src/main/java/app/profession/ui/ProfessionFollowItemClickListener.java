@@ -18,6 +18,6 @@ public class ProfessionFollowItemClickListener implements AdapterView.OnItemClic
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes activity.follows, which must match the adapter's order.
-        IntentNavigator.openProfessionDetail(activity.context, activity.follows.get(position).getPid());
+        IntentNavigator.openProfessionDetail(activity.mContext, activity.follows.get(position).getPid());
     }
 }

@@ -4,12 +4,12 @@ import android.widget.ScrollView;
 
 import com.zallano.mobile.activity.profession.ProfessionFollowActivity;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * a() loads more after lastId. b() starts over.
+ * onPullUpToRefresh() loads more after lastId. onPullDownToRefresh() starts over.
  */
-public class ProfessionFollowRefreshListener implements m.e_2<ScrollView> {
+public class ProfessionFollowRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     public final ProfessionFollowActivity activity;
 
@@ -18,16 +18,16 @@ public class ProfessionFollowRefreshListener implements m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> view) {
-        ProfessionFollowActivity.loadFollows(activity);
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> view) {
+        ProfessionFollowActivity.reloadFollowList(activity);
     }
 
     @Override
-    public void b(m<ScrollView> view) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> view) {
         // Clears the list and resets lastId to 0 before loading, so the results land in an empty
         // list instead of being appended to the old ones.
         activity.follows.clear();
         activity.lastId = 0;
-        ProfessionFollowActivity.loadFollows(activity);
+        ProfessionFollowActivity.reloadFollowList(activity);
     }
 }

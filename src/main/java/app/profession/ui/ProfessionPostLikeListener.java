@@ -2,7 +2,7 @@ package app.profession.ui;
 
 import com.zallano.mobile.activity.profession.ProfessionPostActivity;
 
-import com.edu.app.forum.ForumItemListener;
+import app.forum.ForumItemListener;
 
 /**
  * Copies a like change into activity.posts so redraws keep it. position must index that list.

@@ -4,12 +4,12 @@ import android.widget.ScrollView;
 
 import com.zallano.mobile.activity.profession.ProfessionPostActivity;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * a() loads with false and b() with true; that flag is the only difference between the two.
+ * onPullUpToRefresh() loads with false and onPullDownToRefresh() with true; that flag is the only difference between the two.
  */
-public class ProfessionPostRefreshListener implements m.e_2<ScrollView> {
+public class ProfessionPostRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     public final ProfessionPostActivity activity;
 
@@ -18,12 +18,12 @@ public class ProfessionPostRefreshListener implements m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> view) {
-        ProfessionPostActivity.loadPosts(activity, false);
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> view) {
+        ProfessionPostActivity.reloadPosts(activity, false);
     }
 
     @Override
-    public void b(m<ScrollView> view) {
-        ProfessionPostActivity.loadPosts(activity, true);
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> view) {
+        ProfessionPostActivity.reloadPosts(activity, true);
     }
 }

@@ -19,6 +19,6 @@ public class SchoolListErrorTask implements Runnable {
     public void run() {
         ToastUtil.showToast(callback.activity.context, message);
         // Called here as on the success path, so both outcomes end the same way.
-        callback.activity.scrollView.f();
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

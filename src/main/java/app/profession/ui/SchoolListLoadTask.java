@@ -46,7 +46,7 @@ public class SchoolListLoadTask implements Runnable {
                 if (callback.activity.schools.size() == 0) {
                     callback.activity.emptyView.setVisibility(View.VISIBLE);
                     callback.activity.listView.setVisibility(View.GONE);
-                    callback.activity.emptyView.show(R.drawable.icon_empty_list, "还没有相关学校");
+                    callback.activity.emptyView.showEmpty(R.drawable.icon_empty_list, "还没有相关学校");
                 } else {
                     callback.activity.emptyView.setVisibility(View.GONE);
                     callback.activity.listView.setVisibility(View.VISIBLE);
@@ -58,6 +58,6 @@ public class SchoolListLoadTask implements Runnable {
         }
         // Reached after success, after a code other than 1000, and after any exception caught
         // above.
-        callback.activity.scrollView.f();
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

@@ -4,13 +4,14 @@ import android.widget.ScrollView;
 
 import com.zallano.mobile.activity.profession.ProfessionSchoolListActivity;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * a() calls loadSchools with false and b() with true, the same true that the filter listeners
+ * onPullUpToRefresh() calls reloadSchools with false and onPullDownToRefresh() with true, the same true that the
+ * filter listeners
  * pass.
  */
-public class SchoolListRefreshListener implements m.e_2<ScrollView> {
+public class SchoolListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     public final ProfessionSchoolListActivity activity;
 
@@ -19,12 +20,12 @@ public class SchoolListRefreshListener implements m.e_2<ScrollView> {
     }
 
     @Override
-    public void a(m<ScrollView> view) {
-        ProfessionSchoolListActivity.loadSchools(activity, false);
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> view) {
+        ProfessionSchoolListActivity.reloadSchools(activity, false);
     }
 
     @Override
-    public void b(m<ScrollView> view) {
-        ProfessionSchoolListActivity.loadSchools(activity, true);
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> view) {
+        ProfessionSchoolListActivity.reloadSchools(activity, true);
     }
 }

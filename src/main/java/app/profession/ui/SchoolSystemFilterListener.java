@@ -1,6 +1,6 @@
 package app.profession.ui;
 
-import com.edu.app.widget.dialog.OptionPickerDialog;
+import app.widget.dialog.OptionPickerDialog;
 
 import com.zallano.mobile.activity.profession.ProfessionSchoolListActivity;
 
@@ -16,7 +16,7 @@ public class SchoolSystemFilterListener implements OptionPickerDialog.PickerList
     }
 
     @Override
-    public void onPick(int value, String name) {
+    public void onPicked(int value, String name) {
         // Picking the current value again does nothing and triggers no reload.
         if (activity.yearType != value) {
             activity.yearType = value;
@@ -26,7 +26,7 @@ public class SchoolSystemFilterListener implements OptionPickerDialog.PickerList
             } else {
                 activity.yearNameView.setText(name);
             }
-            ProfessionSchoolListActivity.loadSchools(activity, true);
+            ProfessionSchoolListActivity.reloadSchools(activity, true);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.profession.ui;
 
-import com.edu.app.widget.dialog.OptionPickerDialog;
+import app.widget.dialog.OptionPickerDialog;
 
 import com.zallano.mobile.activity.profession.ProfessionSchoolListActivity;
 
@@ -16,7 +16,7 @@ public class TuitionFilterListener implements OptionPickerDialog.PickerListener 
     }
 
     @Override
-    public void onPick(int value, String name) {
+    public void onPicked(int value, String name) {
         // Picking the current value again does nothing and triggers no reload.
         if (activity.priceType != value) {
             activity.priceType = value;
@@ -26,7 +26,7 @@ public class TuitionFilterListener implements OptionPickerDialog.PickerListener 
             } else {
                 activity.priceNameView.setText(name);
             }
-            ProfessionSchoolListActivity.loadSchools(activity, true);
+            ProfessionSchoolListActivity.reloadSchools(activity, true);
         }
     }
 }

@@ -46,6 +46,6 @@ public class MallPackDetailDataParser implements Runnable {
                 ToastUtil.showToast(callback.activity.context, object.getString("return_info"));
             }
         } catch (Exception e) { /* ignored */ }
-        callback.activity.scrollView.f();
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

@@ -2,7 +2,7 @@ package app.mall.pack.listener;
 
 import android.widget.ScrollView;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.zallano.mobile.activity.mall.pack.MallPackDetailActivity;
 
@@ -10,7 +10,7 @@ import com.zallano.mobile.activity.mall.pack.MallPackDetailActivity;
  * ClassName: MallPackDetailRefreshListener
  * Description: 热销礼包详情-下拉刷新
  ***************************************************/
-public class MallPackDetailRefreshListener implements m.e_2<ScrollView> {
+public class MallPackDetailRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     // FIELDS
     public final MallPackDetailActivity activity;
@@ -21,11 +21,11 @@ public class MallPackDetailRefreshListener implements m.e_2<ScrollView> {
 
     // EVENT
     @Override
-    public void b(m<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         MallPackDetailActivity.loadPackDetail(activity);
     }
 
     @Override
-    public void a(m<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
     }
 }

@@ -1,7 +1,5 @@
 package app.mall.pack.listener;
 
-import app.util.ToastUtil;
-
 import com.zallano.mobile.activity.mall.pack.MallPackDetailActivity;
 
 import app.net.ResponseCallback;
@@ -26,7 +24,6 @@ public class MallPackDetailRequestCallback implements ResponseCallback<String> {
 
     @Override
     public void onFailure(String errCode, String errMessage) {
-        ToastUtil.showToast(activity.context, errMessage);
-        activity.scrollView.f();
+        activity.runOnUiThread(new MallPackDetailErrorHandler(this, errMessage));
     }
 }

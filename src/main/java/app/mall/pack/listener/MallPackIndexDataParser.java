@@ -42,6 +42,6 @@ public class MallPackIndexDataParser implements Runnable {
                 ToastUtil.showToast(callback.activity.context, object.getString("return_info"));
             }
         } catch (Exception e) { /* ignored */ }
-        callback.activity.scrollView.f();
+        callback.activity.scrollView.onRefreshComplete();
     }
 }

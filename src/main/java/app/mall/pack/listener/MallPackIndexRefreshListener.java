@@ -2,7 +2,7 @@ package app.mall.pack.listener;
 
 import android.widget.ScrollView;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.zallano.mobile.activity.mall.pack.MallPackIndexActivity;
 
@@ -10,7 +10,7 @@ import com.zallano.mobile.activity.mall.pack.MallPackIndexActivity;
  * ClassName: MallPackIndexRefreshListener
  * Description: 热销礼包页面-下拉刷新
  ***************************************************/
-public class MallPackIndexRefreshListener implements m.e_2<ScrollView> {
+public class MallPackIndexRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     // FIELDS
     public final MallPackIndexActivity activity;
@@ -20,12 +20,12 @@ public class MallPackIndexRefreshListener implements m.e_2<ScrollView> {
     }
 
     @Override
-    public void b(m<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.packs.clear();
         MallPackIndexActivity.loadPackList(activity);
     }
 
     @Override
-    public void a(m<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
     }
 }

@@ -44,17 +44,18 @@ import app.main.ProfessionFragment;
 import app.main.WeixinSpecialistFragment;
 import app.social.AppPreferences;
 import app.util.AppUtil;
-import com.app.core.util.DeviceUtil;
+import app.util.DeviceUtil;
 import app.util.FileUtils;
 import app.util.IntentNavigator;
 import app.util.PermissionUtils;
 import app.util.StringUtil;
 import app.util.ToastUtil;
-import com.app.core.widget.dialog.ConfirmDialog;
-import com.app.core.widget.dialog.ConfirmDialogManager;
+import app.widget.dialog.ConfirmDialog;
+import app.widget.dialog.PermissionDialog;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.zallano.mobile.R;
@@ -105,7 +106,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public Dialog progressDialog2;
 
     // 对话框管理
-    public ConfirmDialogManager confirmDialog;
+    public PermissionDialog confirmDialog;
 
     // 定时器
     public Timer timer = new Timer();
@@ -176,6 +177,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    @Override
+    public void initBase() {
+        super.initBase();
+        // 有定位权限时定位一次，城市写回用户资料
+        if (PermissionUtils.hasLocationPermission(this)) {
+            try {
+                locationClient = new AMapLocationClient(this.getApplicationContext());
+                locationClient.setLocationListener(locationListener);
+                AMapLocationClientOption locationOption = new AMapLocationClientOption();
+                locationOption.setOnceLocation(true);
+                locationClient.setLocationOption(locationOption);
+                locationClient.startLocation();
+            } catch (Exception e) {}
+        }
+    }
+
     private void initPlaceholder() {
         // 空方法
     }
@@ -194,9 +211,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 serviceFragment = (ForumFragment) fragmentManager.findFragmentByTag("serviceFragment");
                 if (serviceFragment == null) {
                     serviceFragment = new ForumFragment();
-                    transaction.a(R.id.fl_container, serviceFragment, "serviceFragment");
+                    transaction.add(R.id.fl_container, serviceFragment, "serviceFragment");
                 } else {
-                    transaction.f(serviceFragment);
+                    transaction.show(serviceFragment);
                 }
                 selectTab(serviceTabWrap);
                 break;
@@ -205,9 +222,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 homeFragment = (SchoolListFragment) fragmentManager.findFragmentByTag("homeFragment");
                 if (homeFragment == null) {
                     homeFragment = new SchoolListFragment();
-                    transaction.a(R.id.fl_container, homeFragment, "homeFragment");
+                    transaction.add(R.id.fl_container, homeFragment, "homeFragment");
                 } else {
-                    transaction.f(homeFragment);
+                    transaction.show(homeFragment);
                 }
                 selectTab(homeTabWrap);
                 break;
@@ -216,9 +233,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 mallFragment = (ProfessionFragment) fragmentManager.findFragmentByTag("mallFragment");
                 if (mallFragment == null) {
                     mallFragment = new ProfessionFragment();
-                    transaction.a(R.id.fl_container, mallFragment, "mallFragment");
+                    transaction.add(R.id.fl_container, mallFragment, "mallFragment");
                 } else {
-                    transaction.f(mallFragment);
+                    transaction.show(mallFragment);
                 }
                 selectTab(mallTabWrap);
                 break;
@@ -227,9 +244,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 adoptFragment = (WeixinSpecialistFragment) fragmentManager.findFragmentByTag("adoptFragment");
                 if (adoptFragment == null) {
                     adoptFragment = new WeixinSpecialistFragment();
-                    transaction.a(R.id.fl_container, adoptFragment, "adoptFragment");
+                    transaction.add(R.id.fl_container, adoptFragment, "adoptFragment");
                 } else {
-                    transaction.f(adoptFragment);
+                    transaction.show(adoptFragment);
                 }
                 selectTab(youmaoTabWrap);
                 break;
@@ -238,9 +255,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 myFragment = (MyFragment) fragmentManager.findFragmentByTag("myFragment");
                 if (myFragment == null) {
                     myFragment = new MyFragment();
-                    transaction.a(R.id.fl_container, myFragment, "myFragment");
+                    transaction.add(R.id.fl_container, myFragment, "myFragment");
                 } else {
-                    transaction.f(myFragment);
+                    transaction.show(myFragment);
                 }
                 selectTab(myTabWrap);
                 break;
@@ -250,7 +267,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         try {
-            transaction.b();
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -377,7 +394,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public void fetchUnreadCount() {
         HashMap<String, String> params = new HashMap<>();
-        new ApiClient(this).post(params,
+        new ApiClient(this).postUrl(params,
                 "http://www.app-server.example/API/index.php?r=message/unreadNum",
                 new UnreadCountCallback(this));
     }
@@ -443,12 +460,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 IntentNavigator.openNodeDetailById(activityContext, targetId, "");
             }
         } else {
-            ToastUtil.show(activityContext, "无效二维码 = " + qrCodeData);
+            ToastUtil.showToast(activityContext, "无效二维码 = " + qrCodeData);
         }
     }
 
     public static void dispatchLocation(MainActivity activity, AMapLocation location) {
         activity.handleLocation(location);
+    }
+
+    public static void dispatchQrCode(MainActivity activity, String qrCodeData) {
+        activity.handleQrCode(qrCodeData);
     }
 
     public static Dialog getProgressDialog(MainActivity activity) {
@@ -497,7 +518,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         FileDownloader.getImpl()
                 .create(downloadUrl)
                 .setPath(apkPath)
-                .a(new DownloadListener(this, apkPath))
+                .setListener(new DownloadListener(this, apkPath))
                 .start();
     }
 
@@ -507,7 +528,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
 
-        IntentNavigator.openInstaller(activityContext, file);
+        IntentNavigator.installApk(activityContext, file);
     }
 
     private void checkForceUpdate(VersionInfo versionInfo) {
@@ -565,27 +586,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void hideAllFragments(FragmentTransaction transaction) {
         homeFragment = (SchoolListFragment) fragmentManager.findFragmentByTag("homeFragment");
         if (homeFragment != null) {
-            transaction.c(homeFragment);
+            transaction.hide(homeFragment);
         }
 
         mallFragment = (ProfessionFragment) fragmentManager.findFragmentByTag("mallFragment");
         if (mallFragment != null) {
-            transaction.c(mallFragment);
+            transaction.hide(mallFragment);
         }
 
         adoptFragment = (WeixinSpecialistFragment) fragmentManager.findFragmentByTag("adoptFragment");
         if (adoptFragment != null) {
-            transaction.c(adoptFragment);
+            transaction.hide(adoptFragment);
         }
 
         serviceFragment = (ForumFragment) fragmentManager.findFragmentByTag("serviceFragment");
         if (serviceFragment != null) {
-            transaction.c(serviceFragment);
+            transaction.hide(serviceFragment);
         }
 
         myFragment = (MyFragment) fragmentManager.findFragmentByTag("myFragment");
         if (myFragment != null) {
-            transaction.c(myFragment);
+            transaction.hide(myFragment);
         }
     }
 
@@ -608,7 +629,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         params.put("longitude", location.getLongitude() + "");
         params.put("district_code", location.getAdCode());
 
-        new ApiClient(this).post(params,
+        new ApiClient(this).postUrl(params,
                 "http://www.app-server.example/API/index.php?r=location/userInfoUpdate",
                 new StatusCallback(this));
     }
@@ -628,9 +649,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void showConfirmDialog(String title, String permission, boolean showSettings) {
         if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialogManager(this, new DialogCallback(this));
+            confirmDialog = new PermissionDialog(this, new DialogCallback(this));
         }
-        confirmDialog.show(title, permission, showSettings);
+        confirmDialog.showPermissionTip(title, permission, showSettings);
     }
 
     @Override

@@ -90,6 +90,11 @@ public class ProductInfo {
 		return pid;
 	}
 
+	// 购物车以商品 pid 作为 id 传给详情页
+	public int getId() {
+		return pid;
+	}
+
 	public double getPrice() {
 		return price;
 	}

@@ -23,7 +23,7 @@ import java.util.HashMap;
  */
 public class AWithdrawActivity extends BaseActivity {
 
-    public Context context2;
+    public Context context;
 
     public String money, billIds;
 
@@ -43,12 +43,12 @@ public class AWithdrawActivity extends BaseActivity {
         // Only a field that is exactly empty is rejected. The account is checked first, so at most
         // one toast shows.
         if (accountEdit.getText().toString().equals("")) {
-            ToastUtil.show(context2, "请输入支付宝账号");
+            ToastUtil.showToast(context, "请输入支付宝账号");
             return;
         }
 
         if (nameEdit.getText().toString().equals("")) {
-            ToastUtil.show(context2, "请输入支付宝账号姓名");
+            ToastUtil.showToast(context, "请输入支付宝账号姓名");
             return;
         }
 
@@ -74,7 +74,7 @@ public class AWithdrawActivity extends BaseActivity {
     }
 
     private void initViews() {
-        context2 = this;
+        context = this;
         wrapLayout = (LinearLayout) findViewById(R.id.wrap_show);
         accountEdit = (EditText) findViewById(R.id.et_account);
         nameEdit = (EditText) findViewById(R.id.et_name);

@@ -59,8 +59,12 @@ public class AgentImageActivity extends BaseActivity implements View.OnClickList
         // Captures the whole content layout, including the QR image, as one picture.
         Bitmap image = captureView(contentLayout);
         String fileName = FileUtils.saveBitmapAsJpeg(image);
+        if (fileName.equals("")) {
+            ToastUtil.showToast(context3, "保存失败");
+            return;
+        }
         FileSaver.save(context3, fileName);
-        ToastUtil.show(context3, "保存成功");
+        ToastUtil.showToast(context3, "保存成功");
     }
 
     private void initViews() {
@@ -78,7 +82,7 @@ public class AgentImageActivity extends BaseActivity implements View.OnClickList
         if (v.getId() == R.id.btn_download) {//下载图片
             // Request code 1006 must match the case in onRequestPermissionsResult.
             if (!PermissionUtils.hasStoragePermission(context3)) {//检查外存存储权限
-                ToastUtil.show(context3, "下载图片需要手机存储权限");
+                ToastUtil.showToast(context3, "下载图片需要手机存储权限");
                 // The cast holds because context3 is this activity.
                 ActivityCompat.requestPermissions((Activity) context3, new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -107,7 +111,7 @@ public class AgentImageActivity extends BaseActivity implements View.OnClickList
                 if (PermissionUtils.verifyPermissionResults(grantResults)) {
                     saveImage();
                 } else {
-                    ToastUtil.show(context3, "下载图片需要手机存储权限");
+                    ToastUtil.showToast(context3, "下载图片需要手机存储权限");
                 }
         }
     }

@@ -16,7 +16,7 @@ import app.callback.agent.AgentLoadCallback;
 import app.callback.agent.AgentScrollListener;
 import app.util.IntentNavigator;
 import app.util.ToastUtil;
-import app.client.core.widget.dialog.AddSpreaderDialog;
+import app.widget.dialog.AddSpreaderDialog;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -37,7 +37,7 @@ public class AgentIndexActivity extends BaseActivity implements View.OnClickList
     public static final int REQUEST_CODE_WITHDRAW = 1001;
 
     public PullToRefreshScrollView scrollWrap;
-    public Context context4;
+    public Context context;
 
     public TextView logBalanceButton, balanceWithdrawButton, logWithdrawButton, logYueButton, balanceText, recNumText, arriveNumText, payNumText, spreaderNumText, spreaderRecNumText, selfNumText, refundNumText, withdrawText;
 
@@ -61,7 +61,7 @@ public class AgentIndexActivity extends BaseActivity implements View.OnClickList
         // "Label" is the clip description; only shareUrl is pasted.
         ClipData mClipData = ClipData.newPlainText("Label", shareUrl);
         cmb.setPrimaryClip(mClipData);
-        ToastUtil.show(context4, "复制成功");
+        ToastUtil.showToast(context, "复制成功");
     }
 
     /**
@@ -69,12 +69,12 @@ public class AgentIndexActivity extends BaseActivity implements View.OnClickList
      */
     private void loadAgentIndex() {
         HashMap<String, String> params = new HashMap<>();
-        new ApiClient(context4).postUrl(params, "https://www.agent-service.example/API/index.php?r=agent/index", new AgentLoadCallback(this));
+        new ApiClient(context).postUrl(params, "https://www.agent-service.example/API/index.php?r=agent/index", new AgentLoadCallback(this));
     }
 
     private void initViews() {
-        // Set first, because click handlers and loadAgentIndex use context4.
-        context4 = this;
+        // Set first, because click handlers and loadAgentIndex use context.
+        context = this;
         logBalanceButton = (TextView) findViewById(R.id.btn_log_balance);
         balanceWithdrawButton = (TextView) findViewById(R.id.btn_balance_ti);
         logWithdrawButton = (TextView) findViewById(R.id.btn_log_withdraw);
@@ -140,51 +140,51 @@ public class AgentIndexActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_log_balance://收入记录
-                IntentNavigator.openWebWithToken(context4, "收入记录", "https://www.agent-service.example/index.php/Index/agent/bill");
+                IntentNavigator.openWebWithToken(context, "收入记录", "https://www.agent-service.example/index.php/Index/agent/bill");
                 break;
             case R.id.btn_balance_ti://提现
                 // Started for result so onActivityResult can update the withdrawable text.
-                startActivityForResult(new Intent(context4, AWithdrawActivity.class), REQUEST_CODE_WITHDRAW);
+                startActivityForResult(new Intent(context, AWithdrawActivity.class), REQUEST_CODE_WITHDRAW);
                 break;
             case R.id.btn_log_withdraw://提现记录
-                IntentNavigator.openWebWithToken(context4, "提现记录", "https://www.agent-service.example/index.php/Index/agent/withdraw");
+                IntentNavigator.openWebWithToken(context, "提现记录", "https://www.agent-service.example/index.php/Index/agent/withdraw");
                 break;
             case R.id.btn_log_yue://余额列表
-                IntentNavigator.openWebWithToken(context4, "余额列表", "https://www.agent-service.example/index.php/Index/agent/bill/is_withdraw/1");
+                IntentNavigator.openWebWithToken(context, "余额列表", "https://www.agent-service.example/index.php/Index/agent/bill/is_withdraw/1");
                 break;
             case R.id.rl_arrive_num://访校记录
-                IntentNavigator.openWebWithToken(context4, "访校记录", "https://www.agent-service.example/index.php/Index/agent/userArrive");
+                IntentNavigator.openWebWithToken(context, "访校记录", "https://www.agent-service.example/index.php/Index/agent/userArrive");
                 break;
             case R.id.rl_pay_num://成交记录
-                IntentNavigator.openWebWithToken(context4, "成交记录", "https://www.agent-service.example/index.php/Index/agent/userPay");
+                IntentNavigator.openWebWithToken(context, "成交记录", "https://www.agent-service.example/index.php/Index/agent/userPay");
                 break;
             case R.id.rl_self_num://自推用户列表
-                IntentNavigator.openWebWithToken(context4, "自推用户列表", "https://www.agent-service.example/index.php/Index/agent/userSelfRec");
+                IntentNavigator.openWebWithToken(context, "自推用户列表", "https://www.agent-service.example/index.php/Index/agent/userSelfRec");
                 break;
             case R.id.btn_txt_copy://复制
                 copyShareUrl();
                 break;
             case R.id.btn_img_show://二维码
                 // Passes the latest shareUrl, which AgentImageActivity turns into a QR code.
-                startActivity(new Intent(context4, AgentImageActivity.class).putExtra("url", shareUrl));
+                startActivity(new Intent(context, AgentImageActivity.class).putExtra("url", shareUrl));
                 break;
             case R.id.btn_price_look://价格单
-                IntentNavigator.openWebWithToken(context4, "价格单", "https://www.agent-service.example/index.php/Index/agent/price");
+                IntentNavigator.openWebWithToken(context, "价格单", "https://www.agent-service.example/index.php/Index/agent/price");
                 break;
             case R.id.btn_add_spreader://添加
                 new AddSpreaderDialog(this, new AgentCountListener(this)).show();
                 break;
             case R.id.rl_rec_num://注册用户
-                IntentNavigator.openWebWithToken(context4, "注册用户", "https://www.agent-service.example/index.php/Index/agent/userReg");
+                IntentNavigator.openWebWithToken(context, "注册用户", "https://www.agent-service.example/index.php/Index/agent/userReg");
                 break;
             case R.id.rl_spreader_rec_num://裂变用户
-                IntentNavigator.openWebWithToken(context4, "裂变用户列表", "https://www.agent-service.example/index.php/Index/agent/userSpreaderRec");
+                IntentNavigator.openWebWithToken(context, "裂变用户列表", "https://www.agent-service.example/index.php/Index/agent/userSpreaderRec");
                 break;
             case R.id.rl_spreader_num://推广权限人
-                IntentNavigator.openWebWithToken(context4, "推广权限人列表", "https://www.agent-service.example/index.php/Index/agent/userPromotion");
+                IntentNavigator.openWebWithToken(context, "推广权限人列表", "https://www.agent-service.example/index.php/Index/agent/userPromotion");
                 break;
             case R.id.rl_refund_num://专家咨询记录
-                IntentNavigator.openWebWithToken(context4, "专家咨询记录 ", "https://www.agent-service.example/index.php/Index/agent/userConsult");
+                IntentNavigator.openWebWithToken(context, "专家咨询记录 ", "https://www.agent-service.example/index.php/Index/agent/userConsult");
                 break;
         }
     }
@@ -193,7 +193,7 @@ public class AgentIndexActivity extends BaseActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agent_index);
-        // initViews runs before loadAgentIndex, because the request needs context4 and its result
+        // initViews runs before loadAgentIndex, because the request needs context and its result
         // writes into the views.
         initViews();
         loadAgentIndex();

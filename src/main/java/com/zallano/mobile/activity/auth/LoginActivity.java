@@ -22,6 +22,7 @@ import app.callback.auth.CountdownTask;
 import app.callback.auth.LoginCallback;
 import app.callback.auth.LoginResponseCallback;
 import app.callback.auth.SmsCallback;
+import app.callback.auth.WxLoginAuthListener;
 import app.util.DeviceUtil;
 import app.util.IntentNavigator;
 import app.util.JsonUtils;
@@ -29,7 +30,9 @@ import app.util.SignUtil;
 import app.util.StringUtil;
 import app.util.ToastUtil;
 
-import c.k.a.F;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import com.zallano.mobile.R;
 import com.zallano.mobile.YMApplication;
@@ -250,6 +253,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     ToastUtil.showToast(context, "您未同意示例应用用户条款和隐私协议");
                     return;
                 }
+                UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new WxLoginAuthListener(this));
                 break;
             case R.id.ll_privacy:
                 if (agreed) {
@@ -272,7 +276,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void downloadImage(String url) {
         showProgress("下载中......");
         String saveFile = AppConstants.DOWNLOAD_DIR + "/" + System.currentTimeMillis() + ".png";
-        F.e().a(url).setPath(saveFile).a(new AvatarDownloadListener(this, saveFile)).start();
+        FileDownloader.getImpl().create(url).setPath(saveFile).setListener(new AvatarDownloadListener(this, saveFile)).start();
     }
 
     @Override
@@ -286,5 +290,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     public static void startCountdown(LoginActivity instance){
         instance.beginCountdown();
+    }
+
+    public static void callLoginByThirdParty(LoginActivity instance, String uid){
+        instance.thirdUid = uid;
+        instance.loginByThirdParty();
     }
 }

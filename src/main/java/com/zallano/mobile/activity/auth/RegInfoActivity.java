@@ -1,7 +1,7 @@
 package com.zallano.mobile.activity.auth;
 
-import a.b.a.F;
-import a.b.w.b.c_2;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -15,7 +15,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.m.a.e.x;
 import app.callback.auth.AccountInputListener;
 import app.callback.auth.AvatarUploadCallbackImpl;
 import app.callback.auth.EmptyCallback;
@@ -44,8 +43,9 @@ import com.zallano.mobile.activity.common.CityChooseActivity;
 import com.zallano.mobile.activity.forum.ForumPublishActivity;
 import com.zallano.mobile.bean.UserInfo;
 import com.zallano.mobile.view.CircleImageView;
+import com.qiniu.android.storage.UploadManager;
 
-import d.a.a.d_2;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -73,7 +73,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
     public int gender = 0;
     public String avatarPath;
     public ProgressDialog progressDialog;
-    public x uploader;
+    public UploadManager uploader;
     public UserInfo userInfo;
     public int avatarSet = 0;
     public String cityCode = "";
@@ -108,7 +108,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
         if (PermissionUtils.hasLocationPermission(this)) {
             startLocation();
         } else {
-            c_2.a(this, new String[] {Manifest.permission.ACCESS_COARSE_LOCATION}, 1003);
+            ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.ACCESS_COARSE_LOCATION}, 1003);
         }
     }
 
@@ -147,10 +147,10 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
             if (PermissionUtils.hasStoragePermission(context)) {
                 PhotoPicker.openImagePickerDefault(true, context);
             } else {
-                c_2.a(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
+                ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
             }
         } else {
-            c_2.a(this, new String[] {Manifest.permission.CAMERA}, 1004);
+            ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.CAMERA}, 1004);
         }
     }
 
@@ -160,7 +160,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
         HashMap<String, String> params = new HashMap<>();
         params.put("key", key);
         ApiClient apiClient = new ApiClient(context);
-        apiClient.requestUploadToken(params, new AvatarUploadCallbackImpl(this, key));
+        apiClient.qiniuUploadToken(params, new AvatarUploadCallbackImpl(this, key));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
                 List<String> photos = data.getStringArrayListExtra("result");
                 if(photos.size() > 0) {
                     try {
-                        avatarPath = new d_2(RegInfoActivity.this).c(new File(photos.get(0))).getPath();
+                        avatarPath = new Compressor(RegInfoActivity.this).compressToFile(new File(photos.get(0))).getPath();
                     } catch (IOException iex) {
                         avatarPath = photos.get(0);
                     }
@@ -224,20 +224,20 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @F String[] permissions, @F int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 1002:
                 if (PermissionUtils.verifyPermissionResults(grantResults)) {
                     pickAvatar();
                 } else {
-                    ToastUtil.showMessage(context, "调用拍照需要授予存储权限");
+                    ToastUtil.showToast(context, "调用拍照需要授予存储权限");
                 }
                 break;
             case 1004:
                 if (PermissionUtils.verifyPermissionResults(grantResults)) {
                     pickAvatar();
                 } else {
-                    ToastUtil.showMessage(context, "调用拍照需要授予摄像机权限");
+                    ToastUtil.showToast(context, "调用拍照需要授予摄像机权限");
                 }
                 break;
             case 1003:
@@ -258,7 +258,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
         }
 
         if (gender == 0) {
-            ToastUtil.showMessage(context, "请选择性别");
+            ToastUtil.showToast(context, "请选择性别");
             return;
         }
         if (username.equals("") ) {
@@ -272,7 +272,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
 
         ApiClient apiClient = new ApiClient(context);
         String url = "http://www.backend.example/API/index.php?r=userInfo/regUpdate";
-        apiClient.post(params, url, new RegInfoCallback(this));
+        apiClient.postUrl(params, url, new RegInfoCallback(this));
     }
 
     public static void onLocationReceived(RegInfoActivity activity, AMapLocation location){
@@ -285,13 +285,13 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
         }
         userInfo.setCity_code(location.getCityCode());
         userInfo.setCity_name(location.getCity());
-        YMApplication.getInstance().saveUserInfo(userInfo);
+        YMApplication.getInstance().setUserInfo(userInfo);
         HashMap<String, String> params = new HashMap<>();
         params.put("city_code", location.getCityCode());
         params.put("city_name", location.getCity());
         params.put("district_code", location.getAdCode());
         ApiClient apiClient = new ApiClient(this);
-        apiClient.post(params, "http://www.backend.example/API/index.php?r=location/userInfoUpdate", new EmptyCallback(this));
+        apiClient.postUrl(params, "http://www.backend.example/API/index.php?r=location/userInfoUpdate", new EmptyCallback(this));
     }
 
     public static void startForumPublishFrom(RegInfoActivity activity){
@@ -317,8 +317,8 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
                 String[] items = params.split("_");
                 startActivity(new Intent(this, ForumPublishActivity.class)
                         .putExtra("type", 1)
-                        .putExtra("company_id", Integer.valueOf(items[0]))
-                        .putExtra("company_name", items[1]));
+                        .putExtra("school_id", Integer.valueOf(items[0]))
+                        .putExtra("school_name", items[1]));
                 break;
             case 5:
                 IntentNavigator.openProfile(context, userInfo.getUid());

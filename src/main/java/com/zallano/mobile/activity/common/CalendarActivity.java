@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import c.l.d.c_2;
 import app.activity.listener.CalendarDateListener;
 import app.activity.listener.CalendarChangedListener;
 import app.ui.BaseActivity;
@@ -15,9 +14,10 @@ import app.util.TimeFormatUtil;
 import app.util.ToastUtil;
 
 import com.necer.calendar.MonthCalendar;
+import com.necer.enumeration.SelectedModel;
 import com.zallano.mobile.R;
 
-import i.d.a.u;
+import org.joda.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
 
     public TextView sureButton;
 
-    public List<u> selectedDates = new ArrayList<>();
+    public List<LocalDate> selectedDates = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
 
     private void setupCalendar()
     {
-        monthCalendar.setSelectedMode(c_2.MULTIPLE);
+        monthCalendar.setSelectedMode(SelectedModel.MULTIPLE);
         monthCalendar.setOnCalendarMultipleChangedListener(new CalendarDateListener(this));
         monthCalendar.setOnCalendarChangedListener(new CalendarChangedListener(this));
 
@@ -75,20 +75,20 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         if(v.getId() == R.id.btn_sure){
             if(selectedDates == null || selectedDates.size() == 0){
-                ToastUtil.showMessage(context, "请选择日期");
+                ToastUtil.showToast(context, "请选择日期");
                 return;
             }
             if(fromType == TYPE_RESERVE && TimeFormatUtil.isBeforeToday(selectedDates)){
-                ToastUtil.showMessage(context, "预约日期不能早于今天");
+                ToastUtil.showToast(context, "预约日期不能早于今天");
                 return;
             }
             if(fromType ==TYPE_FEED && TimeFormatUtil.isBeforeToday(selectedDates)){
-                ToastUtil.showMessage(context, "寄养日期不能早于今天");
+                ToastUtil.showToast(context, "寄养日期不能早于今天");
                 return;
             }
             Collections.sort(selectedDates, new DateComparator());
             if(fromType == TYPE_FEED && !TimeFormatUtil.isConsecutive(selectedDates)){
-                ToastUtil.showMessage(context, "请选择连续日期");
+                ToastUtil.showToast(context, "请选择连续日期");
                 return;
             }
             AppState.apiItems = selectedDates;
@@ -97,10 +97,10 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    public final static class DateComparator implements Comparator<u> {
+    public final static class DateComparator implements Comparator<LocalDate> {
 
         @Override
-        public int compare(u d1, u d2) {
+        public int compare(LocalDate d1, LocalDate d2) {
             return TimeFormatUtil.isEarlier(d1, d2)?-1:1;
         }
     }

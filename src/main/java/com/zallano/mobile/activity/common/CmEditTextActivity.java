@@ -44,7 +44,7 @@ public class CmEditTextActivity extends BaseActivity {
         params.put(fieldName, idValue+"");
         params.put(contentName, contentEdit.getText().toString());
         ApiClient apiClient = new ApiClient(this);
-        apiClient.post(params, url, new EditSubmitCallback(this));
+        apiClient.postUrl(params, url, new EditSubmitCallback(this));
     }
 
     private void initViews()
@@ -62,7 +62,7 @@ public class CmEditTextActivity extends BaseActivity {
         contentEdit.setText(initialValue);
         contentEdit.setHint(hint);
         sendButton = findViewById(R.id.btn_send);
-        sendButton.setOnTouchListener(ToastUtil.pressTouchListener);
+        sendButton.setOnTouchListener(ToastUtil.touchListener);
         sendButton.setOnClickListener(new SendClickListener(this));
     }
 }

@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
-import c.m.a.e.x;
 import app.activity.listener.MapBounceInterpolator;
 import app.activity.listener.MapPoiItemClickListener;
 import app.activity.listener.MapInputTipsListener;
@@ -52,6 +51,7 @@ import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.qiniu.android.storage.UploadManager;
 import com.zallano.mobile.R;
 import com.zallano.mobile.YMApplication;
 import com.zallano.mobile.bean.UserInfo;
@@ -105,7 +105,7 @@ public class MapChooseActivity extends BaseActivity implements LocationSource,
 
 	public boolean isPoiSelect;
 
-	public x resultHolder;
+	public UploadManager resultHolder;
 	public boolean needImage = true; // 标记当前是否需要屏幕截图
 	public String imagePath = ""; // 返回的地图图片
 
@@ -415,11 +415,11 @@ public class MapChooseActivity extends BaseActivity implements LocationSource,
 					if (poiItems != null && poiItems.size() > 0) {
 						showPoiResults(poiItems);
 					} else {
-						ToastUtil.show(context, "无搜索结果");
+						ToastUtil.showToast(context, "无搜索结果");
 					}
 				}
 			} else {
-				ToastUtil.show(context, "无搜索结果");
+				ToastUtil.showToast(context, "无搜索结果");
 			}
 		}
 
@@ -458,7 +458,7 @@ public class MapChooseActivity extends BaseActivity implements LocationSource,
 	 * 响应逆地理编码
 	 */
 	public void geocodeAddress() {
-		Log.i("MY", "geoAddress" + currentPoint.toString());
+		Log.i("MY", "geoAddress" + currentPoint);
 		showLoading();
 		searchText.setText("");
 		if (currentPoint != null) {
@@ -491,7 +491,7 @@ public class MapChooseActivity extends BaseActivity implements LocationSource,
 				doSearchQuery();
 			}
 		} else {
-			ToastUtil.show(context, "error code is " + rCode);
+			ToastUtil.showToast(context, "error code is " + rCode);
 		}
 	}
 
@@ -558,7 +558,7 @@ public class MapChooseActivity extends BaseActivity implements LocationSource,
 		currentPoint = tip.getPoint();
 
 		if (currentPoint == null) {
-			ToastUtil.show(context, "地址数据错误，请重新选择");
+			ToastUtil.showToast(context, "地址数据错误，请重新选择");
 			return;
 		} else {
 			regeoItem = new PoiItem("tip", currentPoint, tipName,

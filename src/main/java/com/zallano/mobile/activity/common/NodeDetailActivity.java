@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import c.h.a.a.m;
 import app.activity.listener.NodeDetailRefreshListener;
 import app.activity.listener.NodeDetailItemClickListener;
 import app.activity.listener.NodeDetailCallback;
@@ -12,6 +11,7 @@ import app.ui.BaseActivity;
 import app.cart.adapter.NodeDetailAdapter;
 import app.net.ApiClient;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
 import com.zallano.mobile.bean.NodeDetail;
@@ -70,7 +70,7 @@ public class NodeDetailActivity extends BaseActivity {
 		pageName = getIntent().getStringExtra("page_name");
 
 		scrollView = (PullToRefreshScrollView) findViewById(R.id.scroll_wrap);
-		scrollView.setMode(m.b_2.f);
+		scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		scrollView
 				.setOnRefreshListener(new NodeDetailRefreshListener(this));
 

@@ -1,6 +1,7 @@
 package com.zallano.mobile.activity.common;
 
-import a.b.w.b.c_2;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 
 import android.Manifest;
 import android.content.ActivityNotFoundException;
@@ -13,7 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.k.a.FileDownloader;
+import com.liulishuo.filedownloader.FileDownloader;
 import app.ui.BaseActivity;
 import app.activity.listener.WeixinCityCallback;
 import app.activity.listener.WeixinDownloadCallback;
@@ -60,18 +61,18 @@ public class WeixinGuideNewActivity extends BaseActivity implements View.OnClick
         showProgress("下载中......");
         String[] imgArray = url.split("\\.");
         String path = AppConstants.DOWNLOAD_DIR + "/" + System.currentTimeMillis() + "." + imgArray[1];
-        FileDownloader.e().a(ImageUrls.toFullUrl(url)).setPath(path).a(new WeixinDownloadCallback(this, path)).start();
+        FileDownloader.getImpl().create(ImageUrls.getStaticUrl(url)).setPath(path).setListener(new WeixinDownloadCallback(this, path)).start();
     }
 
     private void reportDownloadClick() {
         Map<String, String> params = new HashMap<>();
         params.put("gid", group.getGid() + "");
-        new ApiClient(context).request(params, "http://www.petapp.example/API/index.php?r=weixin/downloadClick", new WeixinDownloadClickCallback(this));
+        new ApiClient(context).postUrl(params, "http://www.petapp.example/API/index.php?r=weixin/downloadClick", new WeixinDownloadClickCallback(this));
     }
 
     private void joinGroup() {
         Map<String, String> params = new HashMap<>();
-        new ApiClient(context).request(params, "http://www.petapp.example/API/index.php?r=setting/weixinJoinGroup", new WeixinJoinGroupCallback(this));
+        new ApiClient(context).postUrl(params, "http://www.petapp.example/API/index.php?r=setting/weixinJoinGroup", new WeixinJoinGroupCallback(this));
     }
 
     private void jumpToWeixinScan() {
@@ -103,11 +104,11 @@ public class WeixinGuideNewActivity extends BaseActivity implements View.OnClick
     private void checkPermissions() {
         if (PermissionUtils.hasLocationPermission(this)) {
             if (!PermissionUtils.hasStoragePermission(this)) {
-                c_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
             }
             startLocation();
         } else {
-            c_2.a(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1003);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1003);
         }
     }
 
@@ -151,7 +152,7 @@ public class WeixinGuideNewActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @a.b.a.F String[] permissions, @a.b.a.F int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 1003) {
             if (PermissionUtils.verifyPermissionResults(grantResults)) {
                 checkPermissions();
@@ -173,7 +174,7 @@ public class WeixinGuideNewActivity extends BaseActivity implements View.OnClick
         Map<String, String> params = new HashMap<>();
         params.put("city_code", cityCode);
         params.put("city_name", cityName);
-        new ApiClient(context).request(params, "http://www.petapp.example/API/index.php?r=weixin/index", new WeixinCityCallback(this));
+        new ApiClient(context).postUrl(params, "http://www.petapp.example/API/index.php?r=weixin/index", new WeixinCityCallback(this));
     }
 
     /**

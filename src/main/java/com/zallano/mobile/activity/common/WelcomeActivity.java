@@ -1,6 +1,6 @@
 package com.zallano.mobile.activity.common;
 
-import a.b.w.b.c_2;
+import android.support.v4.app.ActivityCompat;
 
 import android.Manifest;
 import android.content.Context;
@@ -20,11 +20,11 @@ import app.activity.listener.WelcomeRequestCallback;
 import app.cart.adapter.WelcomePagerAdapter;
 import app.net.ApiClient;
 import app.social.AppPreferences;
-import app.util.DeviceUtils;
+import app.util.DeviceUtil;
 import app.util.PermissionUtils;
 import app.util.ToastUtil;
-import c.q.a.i.a.PermissionDialog;
-import c.q.a.i.a.PrivacyDialog;
+import app.widget.dialog.PermissionDialog;
+import app.widget.dialog.PrivacyDialog;
 
 import com.zallano.mobile.R;
 import com.zallano.mobile.YMApplication;
@@ -48,7 +48,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     public List<ImageView> circleViews = new ArrayList<>();
 
     private void initSdk() {
-        YMApplication.getInstance().getUser();
+        YMApplication.getInstance().getUserInfo();
         AppPreferences.init(this);
     }
 
@@ -59,11 +59,11 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         if (PermissionUtils.hasLocationPermission(this)) {
             if (!PermissionUtils.hasStoragePermission(this)) {
                 permissionPending = true;
-                c_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
             }
         } else {
             permissionPending = true;
-            c_2.a(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1003);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1003);
         }
     }
 
@@ -77,17 +77,17 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     private void uploadDeviceLog() {
         Map<String, String> params = new HashMap<>();
         params.put("device", "1");
-        params.put("device_id", DeviceUtils.getDeviceId(context));
-        params.put("model", DeviceUtils.getModel());
-        params.put("system", DeviceUtils.getSystemVersion());
+        params.put("device_id", DeviceUtil.getDeviceId(context));
+        params.put("model", DeviceUtil.getModel());
+        params.put("system", DeviceUtil.getSystemVersion());
         params.put("channel", "vivoMarket");
         ApiClient apiClient = new ApiClient(context);
-        apiClient.request(params, "http://www.petapp.example/API/index.php?r=user/downloadLog", new WelcomeRequestCallback(this));
+        apiClient.postUrl(params, "http://www.petapp.example/API/index.php?r=user/downloadLog", new WelcomeRequestCallback(this));
     }
 
     private void initViews() {
         registerView = (TextView) findViewById(R.id.enter_register);
-        registerView.setOnTouchListener(ToastUtil.pressTouchListener);
+        registerView.setOnTouchListener(ToastUtil.touchListener);
         registerView.setOnClickListener(this);
         circleViews.add((ImageView) findViewById(R.id.iv_circle_1));
         circleViews.add((ImageView) findViewById(R.id.iv_circle_2));
@@ -144,13 +144,13 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
             if (PermissionUtils.verifyPermissionResults(grantResults)) {
                 requestPermissions();
             } else {
-                showPermissionDialog("", "地理位置", !c_2.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION));
+                showPermissionDialog("", "地理位置", !ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.ACCESS_COARSE_LOCATION));
             }
         } else if (requestCode == 1002) {
             if (PermissionUtils.verifyPermissionResults(grantResults)) {
                 requestPermissions();
             } else {
-                showPermissionDialog("", "存储", !c_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE));
+                showPermissionDialog("", "存储", !ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE));
             }
         }
     }
@@ -159,6 +159,11 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     public void onResume() {
         initSdk();
         super.onResume();
+        resumePermissionCheck();
+    }
+
+    private void loadStartup() {
+        requestPermissions();
     }
 
     private void showPermissionDialog(String s, String permission, boolean denied) {

@@ -20,8 +20,9 @@ public class WxJumpBridgeActivity extends BaseActivity {
     }
 
     private void handleJumpParams() {
-        if (YMApplication.getInstance().getUser() == null) {
+        if (YMApplication.getInstance().getUserInfo() == null) {
             startActivity(new Intent(this, SplashActivity.class));
+            finish();
             return;
         }
         String params = getIntent().getData().getQueryParameter("params");

@@ -13,8 +13,8 @@ import app.cart.adapter.AlbumAdapter;
 import app.shared.core.adapter.AreaAdapter;
 import app.cart.adapter.ForumPostAdapter;
 import app.shared.core.adapter.MarkAdapter;
-import app.shared.core.adapter.RankAdapter;
-import app.shared.core.adapter.RecommendAdapter;
+import app.cart.adapter.RankAdapter;
+import app.cart.adapter.CompanyAdapter;
 import app.config.AppState;
 import app.net.ApiClient;
 import app.social.AppPreferences;
@@ -35,11 +35,11 @@ import app.util.ImageUrls;
 import app.util.IntentNavigator;
 import app.util.StringUtil;
 import app.util.ToastUtil;
-import app.shared.core.widget.dialog.ActionDialogs;
-import app.shared.core.widget.dialog.ConsultDialog;
-import app.shared.core.widget.dialog.InputDialog;
-import c.d.a.d_2;
-import c.h.a.a.m;
+import app.widget.dialog.ActionDialogs;
+import app.widget.dialog.ConsultDialog;
+import app.widget.dialog.InputDialog;
+import com.bumptech.glide.Glide;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
@@ -80,7 +80,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     public PullToRefreshScrollView scrollView;
     public ExpandableHeightListView areaList, recList, rankList, markList, postList;
     public AreaAdapter areaAdapter;
-    public RecommendAdapter recAdapter;
+    public CompanyAdapter recAdapter;
     public RankAdapter rankAdapter;
     public MarkAdapter markAdapter;
     public ExpandGridView photoGrid;
@@ -179,7 +179,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
         postCreateButton.setOnClickListener(this);
         postMore.setOnClickListener(this);
-        scrollView.setMode(m.b_2.f);
+        findViewById(R.id.rl_dianping_top).setOnClickListener(this);
+        scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         scrollView.setOnRefreshListener(new CompanyRefreshListener(this));
         areaList = (ExpandableHeightListView) findViewById(R.id.lv_area);
         areaList.setExpanded(true);
@@ -188,7 +189,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         areaList.setOnItemClickListener(new CompanyNoOpItemClickListener(this));
         recList = (ExpandableHeightListView) findViewById(R.id.lv_rec);
         recList.setExpanded(true);
-        recAdapter = new RecommendAdapter(context, recommends);
+        recAdapter = new CompanyAdapter(context, recommends);
         recList.setAdapter(recAdapter);
         recList.setOnItemClickListener(new CompanyRecommendClickListener(this));
 
@@ -255,8 +256,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 }
                 startActivity(new Intent(this, ForumPublishActivity.class)
                         .putExtra("type", 1)
-                        .putExtra("company_id", companyId)
-                        .putExtra("company_name", company.getName()));
+                        .putExtra("school_id", companyId)
+                        .putExtra("school_name", company.getName()));
                 break;
             case R.id.iv_sc_data:
                 ActionDialogs.showInfoDialog(this, "大数据评分", "蓝鲸求职自有数据评分模型，对全网数据进行分析，包括工商信息、投诉信息、行业发展信息、劳资纠纷信息等").show();
@@ -276,8 +277,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.tv_post_more:
             case R.id.rl_dianping_top:
                 startActivity(new Intent(this, SchoolPostActivity.class)
-                        .putExtra("company_id", companyId)
-                        .putExtra("company_name", company.getName()));
+                        .putExtra("school_id", companyId)
+                        .putExtra("school_name", company.getName()));
                 break;
             case R.id.rl_photo_top:
                 AppPreferences.getInstance().setCompanyAlbum(photos);
@@ -304,7 +305,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void fillViews(String beyondPercent) {
-        d_2.a(this).load(ImageUrls.getStaticUrl(company.getCover_image())).a(coverImage);
+        Glide.with(this).load(ImageUrls.getStaticUrl(company.getCover_image())).into(coverImage);
         companyName.setText(company.getName());
         nameDes.setText(company.getCity_name() + " | " + company.getScale() + " | " + company.getIndustry() + " | " + company.getCapital());
         description.setText(company.getDescription());

@@ -16,7 +16,7 @@ import app.company.listener.ScoreRatingListener;
 import app.company.listener.ScoreRequestCallback;
 import app.company.listener.ScoreServiceListener;
 import app.util.ToastUtil;
-import app.shared.core.widget.dialog.ActionDialogs;
+import app.widget.dialog.ActionDialogs;
 
 import com.zallano.mobile.R;
 import com.zallano.mobile.bean.CpCompanyScore;

@@ -12,8 +12,8 @@ import app.ui.forum.FollowListCallback;
 import app.ui.forum.FollowPostActionListener;
 import app.ui.forum.FollowRefreshListener;
 import app.cart.adapter.ForumPostAdapter;
-import c.h.a.a.m;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
 import com.zallano.mobile.bean.ForumPost;
@@ -46,7 +46,7 @@ public class ForumFollowActivity extends BaseActivity implements View.OnClickLis
     private void initViews() {
         context = this;
         scrollView = findViewById(R.id.scroll_wrap);
-        scrollView.setMode(m.b_2.BOTH);
+        scrollView.setMode(PullToRefreshBase.Mode.BOTH);
         scrollView.setOnRefreshListener(new FollowRefreshListener(this));
 
         postList = findViewById(R.id.lv_post);

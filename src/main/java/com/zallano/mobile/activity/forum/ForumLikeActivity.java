@@ -10,8 +10,8 @@ import app.ui.forum.LikeItemClickListener;
 import app.ui.forum.LikeListCallback;
 import app.ui.forum.LikeRefreshListener;
 import app.cart.adapter.ForumLikeListAdapter;
-import c.h.a.a.m;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zallano.mobile.R;
 import com.zallano.mobile.bean.ForumLike;
@@ -47,7 +47,7 @@ public class ForumLikeActivity extends BaseActivity {
         adapter = new ForumLikeListAdapter(context, likes);
         likeList.setAdapter(adapter);
 
-        likeList.setMode(m.b_2.BOTH);
+        likeList.setMode(PullToRefreshBase.Mode.BOTH);
         likeList.setOnRefreshListener(new LikeRefreshListener(this));
         likeList.setOnItemClickListener(new LikeItemClickListener(this));
     }

@@ -1,14 +1,13 @@
 package com.zallano.mobile.activity.forum;
 
-import a.b.a.F;
-import a.b.w.b.c_2;
-
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,8 +54,8 @@ import app.util.IntentNavigator;
 import app.util.PermissionUtils;
 import app.util.PhotoPicker;
 import app.util.ToastUtil;
-import c.h.a.a.m;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.umeng.socialize.UMShareAPI;
 import com.zallano.mobile.R;
@@ -150,7 +149,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         selectRid = getIntent().getIntExtra("select_rid", 0);
 
         moreButton = findViewById(R.id.btn_more);
-        moreButton.setOnTouchListener(ToastUtil.pressTouchListener);
+        moreButton.setOnTouchListener(ToastUtil.touchListener);
         moreButton.setOnClickListener(this);
 
         topicView = findViewById(R.id.ti_view);
@@ -161,7 +160,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         likeButton.setOnClickListener(this);
         postListView.setExpanded(true);
         postAdapter = new ForumPostAdapter(context, posts, true, new PostAdapterCallback(this));
-        postAdapter.setClickListener(new PostLikeClickListener(this));
+        postAdapter.setCallback(new PostLikeClickListener(this));
         postListView.setAdapter(postAdapter);
 
         replyListView = findViewById(R.id.listview_reply);
@@ -182,7 +181,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         commentButton = findViewById(R.id.btn_comment);
         commentButton.setOnClickListener(this);
         scrollView = findViewById(R.id.scroll_wrap);
-        scrollView.setMode(m.b_2.BOTH);
+        scrollView.setMode(PullToRefreshBase.Mode.BOTH);
         scrollView.setOnRefreshListener(new PostRefreshListener(this));
 
         findViewById(R.id.iv_share_pyq).setOnClickListener(this);
@@ -195,10 +194,10 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
             if (PermissionUtils.hasStoragePermission(context)) {
                 PhotoPicker.openSquarePicker(false, true, true, context, 1);
             } else {
-                c_2.a(ForumPostInfoActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
+                ActivityCompat.requestPermissions(ForumPostInfoActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
             }
         } else {
-            c_2.a(ForumPostInfoActivity.this, new String[]{Manifest.permission.CAMERA}, 1004);
+            ActivityCompat.requestPermissions(ForumPostInfoActivity.this, new String[]{Manifest.permission.CAMERA}, 1004);
         }
     }
 
@@ -213,7 +212,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
 
     private void confirmDeletePost() {
         ConfirmDialog dialog = new ConfirmDialog(context, new DeletePostConfirmCallback(this));
-        dialog.setDeleteMessage("确定要删除此帖子？", 0);
+        dialog.setMessage("确定要删除此帖子？", 0);
         dialog.show();
     }
 
@@ -260,7 +259,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
 
     private void renderPost() {
         if (posts.get(0).getIs_delete() == 1) {
-            ToastUtil.show(context, "帖子已经删除，无法查看");
+            ToastUtil.showToast(context, "帖子已经删除，无法查看");
             finish();
             return;
         }
@@ -484,20 +483,20 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @F String[] permissions, @F int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 1002:
                 if (PermissionUtils.isAllGranted(grantResults)) {
                     pickImageWithPermission();
                 } else {
-                    ToastUtil.show(context, "调用拍照需要授予存储权限");
+                    ToastUtil.showToast(context, "调用拍照需要授予存储权限");
                 }
                 break;
             case 1004:
                 if (PermissionUtils.isAllGranted(grantResults)) {
                     pickImageWithPermission();
                 } else {
-                    ToastUtil.show(context, "调用拍照需要授予摄像机权限");
+                    ToastUtil.showToast(context, "调用拍照需要授予摄像机权限");
                 }
             default:
         }
@@ -541,7 +540,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         replyPopup.setAnimationStyle(R.style.DialogCartUp);
         replyPopup.setOnDismissListener(new ReplyPopupDismissListener(ForumPostInfoActivity.this));
         ToastUtil.setBackgroundAlpha(0.5f, context);
-        replyPopup.showAtLocation(replyPopup.getContentView(), Gravity.BOTTOM, 0, 0);
+        replyPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         replyPopup.setReplyTarget(cid, to_uid, to_user_name, cid);
 
     }

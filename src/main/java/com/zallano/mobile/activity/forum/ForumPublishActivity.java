@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.module.api.helper.ApiHelper;
 import app.ui.BaseActivity;
 import app.cart.adapter.ImageGridAdapter;
 import app.net.ApiClient;
@@ -37,9 +36,9 @@ import app.util.PhotoPicker;
 import app.util.StringUtil;
 import app.util.ToastUtil;
 import app.util.VideoInfoReader;
-import com.shared.app.widget.dialog.ConfirmDialog;
-import com.shared.app.widget.dialog.InputDialog;
-import com.shared.app.widget.dialog.VideoChooseDialog;
+import app.widget.dialog.ConfirmDialog;
+import app.widget.dialog.InputDialog;
+import app.widget.dialog.VideoChooseDialog;
 
 import com.zallano.mobile.R;
 import com.zallano.mobile.YMApplication;
@@ -116,7 +115,6 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
     public static final int REQUEST_TOPIC_PICK = 1001;
     public String[] incomeTypeOptions;//收入
     public String[] yearOptions;//年份
-    public ApiHelper apiHelper;//接口
     public boolean isFromIndex = false;//是否从首页进入
     public ConfirmDialog confirmExitDialog;
 
@@ -241,14 +239,14 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
             case R.id.btn_publish:
                 // 检查是否已选择话题
                 if (topicId == 0 && publishType == TYPE_TOPIC && !isCirclePost) {
-                    ToastUtil.show(context, "请选择话题");
+                    ToastUtil.showToast(context, "请选择话题");
                     break;
                 }
 
                 String content = contentEdit.getText().toString();
                 // Only an exactly empty string is rejected, so content made of spaces passes.
                 if (content.equals("")) {
-                    ToastUtil.show(context, "请填写内容~");
+                    ToastUtil.showToast(context, "请填写内容~");
                     break;
                 }
 
@@ -256,7 +254,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
                 // String.length counts UTF-16 units, so a character outside the BMP counts as 2
                 // toward the limit of 16.
                 if (title.length() > 16) {
-                    ToastUtil.show(context, "标题不能超过16个字");
+                    ToastUtil.showToast(context, "标题不能超过16个字");
                     break;
                 }
 
@@ -284,9 +282,9 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.rl_role_name:
                 InputDialog roleDialog = new InputDialog(this, new RoleNameCallback(this));
-                roleDialog.setInputText(roleNameView.getText().toString());
-                roleDialog.setTitleText("你与学校的关系", View.VISIBLE);
-                roleDialog.setHintText("请填写你与学校的关系", View.VISIBLE);
+                roleDialog.setContent(roleNameView.getText().toString());
+                roleDialog.setTitle("你与学校的关系", View.VISIBLE);
+                roleDialog.setHint("请填写你与学校的关系", View.VISIBLE);
                 roleDialog.show();
                 break;
             default:
@@ -302,14 +300,14 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
                 // 已获得存储权限，重新选择
                 chooseMedia(pendingMediaSource);
             } else {
-                ToastUtil.show(context, "需要授予存储权限");
+                ToastUtil.showToast(context, "需要授予存储权限");
             }
         } else if (requestCode == 1004) {
             if (PermissionUtils.verifyPermissionResults(grantResults)) {
                 //终于是获取到摄像头权限了
                 chooseMedia(pendingMediaSource);
             } else {
-                ToastUtil.show(context, "需要授予摄像机权限");
+                ToastUtil.showToast(context, "需要授予摄像机权限");
             }
         }
     }
@@ -659,8 +657,8 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
         } else {
             if (confirmExitDialog == null) {
                 confirmExitDialog = new ConfirmDialog(context, new ExitConfirmCallback(this));
-                confirmExitDialog.setTitleText("确定退出发布页面？", View.VISIBLE);
-                confirmExitDialog.setContentText("", View.GONE);
+                confirmExitDialog.setTitle("确定退出发布页面？", View.VISIBLE);
+                confirmExitDialog.setMessage("", View.GONE);
             }
             confirmExitDialog.show();
         }

@@ -3,7 +3,6 @@ package com.zallano.mobile.activity.message;
 import android.content.Context;
 import android.os.Bundle;
 
-import c.h.a.a.m;
 import app.message.listener.NotificationListItemClickListener;
 import app.message.listener.NotificationListRefreshListener;
 import app.message.listener.NotificationListRequestCallback;
@@ -13,6 +12,7 @@ import app.net.ApiClient;
 import app.net.ApiService;
 import app.social.AppPreferences;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
 import com.zallano.mobile.bean.Notification;
@@ -63,7 +63,7 @@ public class NotificationListActivity extends BaseActivity {
 		scrollView = (PullToRefreshScrollView) findViewById(R.id.scroll_view);
 		listView = (ExpandableHeightListView) findViewById(R.id.lv_conversation);
 		listView.setExpanded(true);
-		scrollView.setMode(m.b_2.BOTH);
+		scrollView.setMode(PullToRefreshBase.Mode.BOTH);
 		scrollView
 				.setOnRefreshListener(new NotificationListRefreshListener(this));
 		adapter = new NotificationAdapter(context, notifications);

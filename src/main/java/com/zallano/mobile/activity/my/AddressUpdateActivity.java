@@ -13,7 +13,7 @@ import app.config.AppState;
 import app.net.ApiClient;
 import app.net.ApiService;
 import app.ui.BaseActivity;
-import app.client.core.widget.dialog.InputDialog;
+import app.widget.dialog.InputDialog;
 import app.client.core.ui.my.DetailEditCallback;
 import app.client.core.ui.my.NameEditCallback;
 import app.client.core.ui.my.SaveAddressCallback;
@@ -141,12 +141,12 @@ public class AddressUpdateActivity extends BaseActivity implements OnClickListen
 		// dialog. Only an exact "" fails; whitespace passes.
 		if (cityText.getText().toString().equals("") || detailText.getText().toString().equals(""))
 		{
-			ToastUtil.showToast(context, "请填填写完整信息");
+			ToastUtil.showToast(context, "请填写完整信息");
 			return;
 		}
 		if (nameText.getText().toString().equals("") || telText.getText().toString().equals(""))
 		{
-			ToastUtil.showToast(context, "请填填写完整信息");
+			ToastUtil.showToast(context, "请填写完整信息");
 			return;
 		}
 		

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.h.a.a.m;
 import app.client.core.adapter.CircleAdapter;
 import app.net.ApiClient;
 import app.net.ApiService;
@@ -17,6 +16,7 @@ import app.client.core.ui.my.CircleListRequestCallback;
 import app.client.core.ui.my.CircleRefreshListener;
 import app.client.core.ui.my.EnterClickListener;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
 import com.zallano.mobile.bean.ZsCircle;
@@ -65,7 +65,7 @@ public class ChooseCircleListActivity extends BaseActivity {
 		emptyText = (TextView) findViewById(R.id.tv_empty);
 		titleView.setText("选择所在/相关中学");
 		scrollView = (PullToRefreshScrollView) findViewById(R.id.scroll_wrap);
-		scrollView.setMode(m.b_2.f);
+		scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		scrollView.setOnRefreshListener(new CircleRefreshListener(this));
 		circleList = (ExpandableHeightListView) findViewById(R.id.lv_circle);
 		circleList.setExpanded(true);

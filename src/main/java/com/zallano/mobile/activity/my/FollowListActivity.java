@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import c.h.a.a.m;
 import app.client.core.adapter.FollowUserAdapter;
 import app.net.ApiClient;
 import app.net.ApiService;
@@ -14,6 +13,7 @@ import app.client.core.ui.my.FollowItemClickListener;
 import app.client.core.ui.my.FollowListRequestCallback;
 import app.client.core.ui.my.FollowRefreshListener;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
 import com.zallano.mobile.bean.FollowUser;
@@ -62,7 +62,7 @@ public class FollowListActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new FollowItemClickListener(this));
 		scrollView = (PullToRefreshScrollView) findViewById(R.id.scroll_wrap);
-		scrollView.setMode(m.b_2.BOTH);
+		scrollView.setMode(PullToRefreshBase.Mode.BOTH);
 		scrollView.setOnRefreshListener(new FollowRefreshListener(this));
 		
 		// Loading starts at the end of initViews, after the list, adapter and refresh listener are

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import c.h.a.a.m;
 import app.cart.adapter.ForumPostAdapter;
 import app.net.ApiClient;
 import app.net.ApiService;
@@ -15,6 +14,7 @@ import app.client.core.ui.my.ForumPostsRequestCallback;
 import app.client.core.ui.my.PostItemClickListener;
 import app.client.core.ui.my.PostListRefreshListener;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
 import com.zallano.mobile.bean.ForumPost;
@@ -66,7 +66,7 @@ public class MyPostListActivity extends BaseActivity {
 			titleView.setText("我的曝光贴");
 		}
 		scrollView = (PullToRefreshScrollView) findViewById(R.id.scroll_wrap);
-		scrollView.setMode(m.b_2.BOTH);
+		scrollView.setMode(PullToRefreshBase.Mode.BOTH);
 		scrollView.setOnRefreshListener(new PostListRefreshListener(this));
 		postList = (ExpandableHeightListView) findViewById(R.id.lv_post);
 		postList.setExpanded(true);

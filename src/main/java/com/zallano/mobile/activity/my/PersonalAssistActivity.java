@@ -60,7 +60,7 @@ public class PersonalAssistActivity extends BaseActivity implements View.OnClick
             if (granted) {
                 downloadImage();
             } else {
-                ToastUtil.show(context, "下载图片需要手机存储权限");
+                ToastUtil.showToast(context, "下载图片需要手机存储权限");
             }
         }
     }
@@ -92,7 +92,7 @@ public class PersonalAssistActivity extends BaseActivity implements View.OnClick
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(cmp);
             startActivity(intent);
-            ToastUtil.show(context, "已跳转至微信扫一扫");
+            ToastUtil.showToast(context, "已跳转至微信扫一扫");
         } catch (ActivityNotFoundException e) {
         }
     }
@@ -107,7 +107,7 @@ public class PersonalAssistActivity extends BaseActivity implements View.OnClick
 
     private void downloadImage() {
         if (!PermissionUtils.hasStoragePermission(context)) {
-            ToastUtil.show(context, "下载图片需要手机存储权限");
+            ToastUtil.showToast(context, "下载图片需要手机存储权限");
             ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1006);
             return;
         }
@@ -115,7 +115,7 @@ public class PersonalAssistActivity extends BaseActivity implements View.OnClick
         showProgress("下载中......");
         String[] fileName = downloadUrl.split("\\.");
         String filePath = AppConstants.DOWNLOAD_DIR + "/" + System.currentTimeMillis() + "." +
-                fileName[1];
+                fileName[fileName.length - 1];
         FileDownloader.getImpl().create(ImageUrls.getOriginUrl(downloadUrl)).setPath(filePath)
                 .setListener(new DownloadListener(this, filePath)).start();
     }

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.cart.adapter.ForumPostAdapter;
-import core.app.main.widget.dialog.ActionDialogs;
-import core.app.main.widget.dialog.ConfirmDialog;
-import core.app.main.widget.popup.PostMenuPopup;
+import app.widget.dialog.ActionDialogs;
+import app.widget.dialog.ConfirmDialog;
+import app.widget.popup.PostMenuPopup;
 import app.net.ApiClient;
 import app.net.ApiService;
 import app.ui.BaseActivity;
@@ -323,7 +323,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.rl_num).setVisibility(View.VISIBLE);
 
         titleView.setText(userInfo.getNickname() + "的主页");
-        avatarView.showAvatar(profileUid, userInfo.getUser_type(), 90);
+        avatarView.setUser(profileUid, userInfo.getUser_type(), 90);
         postAdapter.notifyDataSetChanged();
 
         nicknameView.setText(userInfo.getNickname());

@@ -1,11 +1,12 @@
 package com.zallano.mobile.activity.my;
 
-import a.b.a.NonNull;
-import a.b.w.b.ActivityCompat;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,8 +14,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.dialog.ActionDialogs;
-import app.dialog.InputDialog;
+import app.widget.dialog.ActionDialogs;
+import app.widget.dialog.InputDialog;
 import app.net.ApiClient;
 import app.ui.BaseActivity;
 import app.ui.listener.AvatarUploadCallback;
@@ -31,8 +32,7 @@ import app.util.PhotoPicker;
 import app.util.StringUtil;
 import app.util.ToastUtil;
 
-import c.d.a.Glide;
-import c.m.a.e.ApiHelper;
+import com.bumptech.glide.Glide;
 
 import com.zallano.mobile.R;
 import com.zallano.mobile.YMApplication;
@@ -54,7 +54,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
     public TextView nicknameText, genderText, signatureText, cityText, petExperienceText, birthText, saveButton;
     public RelativeLayout nicknameLayout, genderLayout, signatureLayout, cityLayout, birthLayout, petExperienceLayout;
 
-    public ApiHelper loadingDialog;
+    public Dialog loadingDialog;
 
     public UserInfo userInfo;
     public String avatarPath;
@@ -174,7 +174,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
         params.put("signature", userInfo.getSignature());
         params.put("birthday", userInfo.getBirthday());
         params.put("nickname", userInfo.getNickname());
-        client.post(params, url, new UpdateProfileCallback(this));
+        client.postUrl(params, url, new UpdateProfileCallback(this));
     }
 
     /**
@@ -190,7 +190,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
         // no circle_id.
         params.put("circle_id", "" + userInfo.getCircle_id());
         params.put("circle_name", userInfo.getCircle_name());
-        client.post(params, url, new CircleUpdateCallback(this));
+        client.postUrl(params, url, new CircleUpdateCallback(this));
     }
 
     /**
@@ -207,7 +207,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
 
         ApiClient client = new ApiClient(mContext);
         // The callback receives the same key that was sent for the token.
-        client.requestUploadToken(params, new AvatarUploadCallback(this, avatarKey));
+        client.qiniuUploadToken(params, new AvatarUploadCallback(this, avatarKey));
     }
 
 
@@ -285,7 +285,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
                 InputDialog experienceDialog = new InputDialog(mContext,
                         new PetExperienceEditListener(this));
                 experienceDialog.setContent(petExperienceText.getText().toString());
-                experienceDialog.setHintWithLimit(getString(R.string.company_hint), 0);
+                experienceDialog.setHint(getString(R.string.company_hint), 0);
                 experienceDialog.show();
                 break;
             case R.id.btn_save:
@@ -305,14 +305,14 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
                 if(PermissionUtils.verifyPermissionResults(grantResults)) {
                     pickAvatar();
                 } else {
-                    ToastUtil.show(mContext, "调用拍摄功能需要授予存储权限");
+                    ToastUtil.showToast(mContext, "调用拍摄功能需要授予存储权限");
                 }
                 break;
             case 1004:
                 if(PermissionUtils.verifyPermissionResults(grantResults)) {
                     pickAvatar();
                 } else {
-                    ToastUtil.show(mContext, "调用拍摄功能需要授予摄像头权限");
+                    ToastUtil.showToast(mContext, "调用拍摄功能需要授予摄像头权限");
                 }
                 break;
             default:

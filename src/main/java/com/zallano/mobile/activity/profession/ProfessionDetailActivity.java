@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.cart.adapter.ForumPostAdapter;
 import app.cart.adapter.SchoolListAdapter;
-import app.dialog.ConfirmDialog;
+import app.widget.dialog.ConfirmDialog;
 import app.net.ApiClient;
 import app.profession.ui.FollowCallback;
 import app.profession.ui.ProfessionDetailActionListener;
@@ -30,8 +30,8 @@ import app.util.ImageUrls;
 import app.util.IntentNavigator;
 import app.util.ToastUtil;
 
-import c.d.a.Glide;
-import c.h.a.a.PullToRefreshBase;
+import com.bumptech.glide.Glide;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
@@ -253,7 +253,7 @@ public class ProfessionDetailActivity extends BaseActivity implements View.OnCli
         ApiClient client = new ApiClient(mContext);
         HashMap<String, String> params = new HashMap<>();
         params.put("profession_id", professionId + "");
-        client.post(params, url, new ProfessionDetailCallback(this));
+        client.postUrl(params, url, new ProfessionDetailCallback(this));
     }
 
     private void bindProfession() {
@@ -299,7 +299,7 @@ public class ProfessionDetailActivity extends BaseActivity implements View.OnCli
         }
 
         ApiClient client = new ApiClient(this);
-        client.post(params, url, new FollowCallback(this));
+        client.postUrl(params, url, new FollowCallback(this));
     }
 
 
@@ -322,7 +322,7 @@ public class ProfessionDetailActivity extends BaseActivity implements View.OnCli
         public boolean onTouch(View v, MotionEvent event) {
 
             // 200 dp converted for the device, e.g. 600 px at density 3.0.
-            int heightThreshold = DensityUtils.dpToPx(mContext, 200.0F);
+            int heightThreshold = DensityUtils.dp2px(mContext, 200.0F);
             switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
                     break;

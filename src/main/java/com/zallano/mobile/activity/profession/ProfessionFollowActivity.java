@@ -12,7 +12,7 @@ import app.profession.ui.ProfessionFollowRefreshListener;
 import app.social.AppPreferences;
 import app.ui.BaseActivity;
 
-import c.h.a.a.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
@@ -92,7 +92,7 @@ public class ProfessionFollowActivity extends BaseActivity implements View.OnCli
         HashMap<String, String> params = new HashMap<>();
         params.put("last_id", lastId + "");
         params.put("p_uid", profileUid + "");
-        client.post(params, url, new FollowListCallback(this));
+        client.postUrl(params, url, new FollowListCallback(this));
     }
 
     /**

@@ -91,6 +91,7 @@ public class ProfessionPostActivity extends BaseActivity implements OnClickListe
 		professionId = getIntent().getIntExtra("profession_id", 0);
 		professionName = getIntent().getStringExtra("profession_name");
 		titleView = (TextView) findViewById(R.id.tv_page_title);
+		titleView.setText(professionName);
 		emptyView = (PageEmptyView) findViewById(R.id.pg_view);
 		infoListView = (ExpandableHeightListView) findViewById(R.id.listview_info);
 		headerWrap = (RelativeLayout) findViewById(R.id.header_wrap);

@@ -18,7 +18,7 @@ import app.profession.ui.SchoolListItemClickListener;
 import app.profession.ui.SchoolListRefreshListener;
 import app.profession.ui.SchoolSystemFilterListener;
 import app.profession.ui.TuitionFilterListener;
-import app.client.core.widget.dialog.OptionPickerDialog;
+import app.widget.dialog.OptionPickerDialog;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -112,6 +112,7 @@ public class ProfessionSchoolListActivity extends BaseActivity implements OnClic
 		userInfo = YMApplication.getInstance().getUserInfo();
 		professionId = getIntent().getIntExtra("profession_id", 0);
 		titleView = (TextView) findViewById(R.id.tv_page_title);
+		titleView.setText(getIntent().getStringExtra("profession_name"));
 		emptyView = (PageEmptyView) findViewById(R.id.pg_view);
 		cityNameView = (TextView) findViewById(R.id.tv_city_name);
 		infoListView = (ExpandableHeightListView) findViewById(R.id.listview_info);
@@ -159,15 +160,15 @@ public class ProfessionSchoolListActivity extends BaseActivity implements OnClic
 	
 	private void  showPriceDialog(){
 		OptionPickerDialog picker =new OptionPickerDialog(this, new TuitionFilterListener(this));
-		// The picker is preselected from preferences. The request reads priceType, which this
+		// The picker lists the options from preferences. The request reads priceType, which this
 		// method does not change.
-		picker.setSelectedValue(AppPreferences.getInstance().getProfessionPrice());
+		picker.setOptions(AppPreferences.getInstance().getProfessionPrice());
 		picker.show();
 	}
 	
 	private void  showYearDialog(){
 		OptionPickerDialog picker =new OptionPickerDialog(this, new SchoolSystemFilterListener(this));
-		picker.setSelectedValue(AppPreferences.getInstance().getProfessionYear());
+		picker.setOptions(AppPreferences.getInstance().getProfessionYear());
 		picker.show();
 	}
 	

@@ -34,11 +34,11 @@ import app.util.ImageUrls;
 import app.util.IntentNavigator;
 import app.util.StringUtil;
 import app.util.ToastUtil;
-import app.view.dialog.ActionDialogs;
-import app.view.dialog.ConfirmDialog;
-import app.view.dialog.WechatTipDialog;
-import c.d.a.d_2;
-import c.h.a.a.m;
+import app.widget.dialog.ActionDialogs;
+import app.widget.dialog.ConfirmDialog;
+import app.widget.dialog.ConsultDialog;
+import com.bumptech.glide.Glide;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.youth.banner.Banner;
@@ -134,7 +134,7 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
         scoreCommentText = (TextView) findViewById(R.id.tv_score_comment);
 
         scrollView = (PullToRefreshScrollView) findViewById(R.id.scroll_wrap);
-        scrollView.setMode(m.b_2.f);
+        scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         scrollView.setOnRefreshListener(new SchoolDetailRefreshListener(this));
         // The listener sits on the inner scroll view and always returns false, so scrolling and
         // pull-to-refresh still receive every event.
@@ -149,7 +149,7 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
         professionListView.setOnItemClickListener(new SchoolDetailItemClickListener(this));
 
         banner = (Banner) findViewById(R.id.wg_banner);
-        ToastUtil.setBannerRatio(context, banner, 1, 1.0);
+        ToastUtil.setImageRatio(context, banner, 1, 1.0);
         postCreateText = (TextView) findViewById(R.id.btn_post_create);
         postCreateText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         postCreateText.getPaint().setAntiAlias(true);
@@ -207,7 +207,7 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
                     // The threshold is 200dp converted to pixels, e.g. 600px at density 3.0. Only
                     // ACTION_MOVE checks it. The headerShown guard makes the views and status bar
                     // switch once per crossing, not on every move.
-                    if (view.getScrollY() < DensityUtils.dpToPx(context, 200)) {
+                    if (view.getScrollY() < DensityUtils.dp2px(context, 200)) {
                         if (!headerShown) {
                             headerLayout.setVisibility(View.GONE);
                             simBackLayout.setVisibility(View.VISIBLE);
@@ -247,9 +247,9 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
         // isDark true gives a #FFFFFF bar with the dark flag set. False gives a #444444 bar with
         // the flag cleared.
         if (isDark)
-            ToastUtil.setStatusBar(this, "#FFFFFF", true);
+            ToastUtil.setStatusBarColor(this, "#FFFFFF", true);
         else
-            ToastUtil.setStatusBar(this, "#444444", false);
+            ToastUtil.setStatusBarColor(this, "#444444", false);
     }
 
     /**
@@ -257,7 +257,7 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
      * this only notifies their adapters.
      */
     public void bindSchoolInfo() {
-        d_2.a(this).load(ImageUrls.getStaticUrl(school.getCover_image())).a(coverImage);
+        Glide.with(this).load(ImageUrls.getStaticUrl(school.getCover_image())).into(coverImage);
         schoolNameText.setText(school.getName());
         titleText.setText(school.getName());
         schoolDesText.setText(school.getCity_name() + " | " + school.getFinance_type_des() + " | " + school.getStudy_type_des());
@@ -360,7 +360,7 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
     }
 
     private void showWechatTip() {
-        new WechatTipDialog(context,"添加工作人员微信，咨询学校详细信息或预约线下访校").show();
+        new ConsultDialog(context,"添加工作人员微信，咨询学校详细信息或预约线下访校").show();
     }
 
     private void initBanner() {
@@ -374,13 +374,13 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
         for (int i = 0; i < images.length; i++) {
             imgUrls.add(ImageUrls.getNormalUrlAlt(images[i]));
         }
-        banner.b(imgUrls);
+        banner.setImages(imgUrls);
         banner.setVisibility(View.VISIBLE);
-        banner.a(new BannerImageLoader());
-        banner.b(2000);
-        banner.a(true);
-        banner.b();
-        banner.a(new PhotoClickCallback(this));
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setDelayTime(2000);
+        banner.isAutoPlay(true);
+        banner.start();
+        banner.setOnBannerClickListener(new PhotoClickCallback(this));
         applyStatusBarStyle(false);
     }
 
@@ -403,6 +403,22 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
         if (followState == 1)
             url = "http://www.campusguide.example/API/index.php?r=school/unFollow";
         new ApiClient(this).postUrl(params, url, new FollowCallback(this));
+    }
+
+    public static void refreshDetail(SchoolDetailActivity activity) {
+        activity.loadDetail();
+    }
+
+    public static void onDetailLoaded(SchoolDetailActivity activity) {
+        activity.bindSchoolInfo();
+    }
+
+    public static void onFollowToggled(SchoolDetailActivity activity) {
+        activity.requestFollow();
+    }
+
+    public static void onFollowStateChanged(SchoolDetailActivity activity) {
+        activity.updateFollowButton();
     }
 
     public void updateFollowButton() {

@@ -12,7 +12,7 @@ import app.school.SchoolFollowItemClickListener;
 import app.school.SchoolFollowRefreshListener;
 import app.social.AppPreferences;
 import app.ui.BaseActivity;
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
@@ -63,6 +63,10 @@ public class SchoolFollowActivity extends BaseActivity implements OnClickListene
         new ApiClient(context).postUrl(params, "http://www.campusguide.example/API/index.php?r=school/followList", new FollowResponseHandler(this));
     }
 
+    public static void reloadFollowList(SchoolFollowActivity activity) {
+        activity.loadFollowList();
+    }
+
     private void initViews() {
         context = this;
         AppPreferences.init(context);
@@ -75,7 +79,7 @@ public class SchoolFollowActivity extends BaseActivity implements OnClickListene
         listView = (ExpandableHeightListView) findViewById(R.id.list_view);
         listView.setExpanded(true);
 
-        scrollView.setMode(m.b_2.BOTH);
+        scrollView.setMode(PullToRefreshBase.Mode.BOTH);
         scrollView.setOnRefreshListener(new SchoolFollowRefreshListener(this));
         followAdapter = new ConsultAdapter(context, schools);
         listView.setAdapter(followAdapter);

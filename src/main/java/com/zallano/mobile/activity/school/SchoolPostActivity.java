@@ -19,7 +19,7 @@ import app.social.AppPreferences;
 import app.ui.BaseActivity;
 import app.util.IntentNavigator;
 import app.util.ToastUtil;
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
@@ -84,11 +84,12 @@ public class SchoolPostActivity extends BaseActivity implements OnClickListener 
         // screen.
         schoolName = getIntent().getStringExtra("school_name");
         pageTitleText = (TextView) findViewById(R.id.tv_page_title);
+        pageTitleText.setText(schoolName);
         emptyView = (PageEmptyView) findViewById(R.id.pg_view);
         infoListView = (ExpandableHeightListView) findViewById(R.id.listview_info);
         headerWrap = (RelativeLayout) findViewById(R.id.header_wrap);
         scrollView = (PullToRefreshScrollView) findViewById(R.id.scroll_wrap);
-        scrollView.setMode(m.b_2.BOTH);
+        scrollView.setMode(PullToRefreshBase.Mode.BOTH);
         scrollView.setOnRefreshListener(new PostRefreshListener(this));
         TextView addPostText = (TextView) findViewById(R.id.btn_create);
         addPostText.setOnTouchListener(ToastUtil.touchListener);
@@ -131,6 +132,10 @@ public class SchoolPostActivity extends BaseActivity implements OnClickListener 
         params.put("last_updated_time", "" + lastUpdatedTime);
         params.put("school_id", "" + schoolId);
         api.postUrl(params, "http://www.campusguide.example/API/index.php?r=school/postList", new PostListResponseHandler(this));
+    }
+
+    public static void reloadPosts(SchoolPostActivity activity, boolean isRefresh) {
+        activity.loadPosts(isRefresh);
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.d.a.d_2;
-import c.h.a.a.m;
+import com.bumptech.glide.Glide;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import app.ui.BaseActivity;
 import app.school.ProfessionRefreshListener;
 import app.school.ProfessionDetailResponseHandler;
@@ -21,7 +21,7 @@ import app.social.ShareDialog;
 import app.util.ImageUrls;
 import app.util.IntentNavigator;
 import app.util.StringUtil;
-import c.app.core.widget.dialog.ConsultDialog;
+import app.widget.dialog.ConsultDialog;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
@@ -136,7 +136,7 @@ public class SchoolProfessionActivity extends BaseActivity implements View.OnCli
         professionNameView = (TextView) findViewById(R.id.tv_profession_name);
         professionNumView = (TextView) findViewById(R.id.tv_profession_num);
         
-        scrollView.setMode(m.b_2.g);
+        scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         scrollView.setOnRefreshListener(new ProfessionRefreshListener(this));
 
         schoolLayout = (RelativeLayout) findViewById(R.id.rl_school);
@@ -160,6 +160,7 @@ public class SchoolProfessionActivity extends BaseActivity implements View.OnCli
         consultButton.setOnClickListener(this);
         professionLayout.setOnClickListener(this);
         findViewById(R.id.iv_more).setOnClickListener(this);
+        findViewById(R.id.tv_school_more).setOnClickListener(this);
     }
 
     /**
@@ -210,8 +211,8 @@ public class SchoolProfessionActivity extends BaseActivity implements View.OnCli
         // With a school count of 12 this reads "共有12所学校开设此专业，点击查看".
         professionNumView.setText("共有" + profession.getSchool_num() + "所学校开设此专业，点击查看");
 
-        d_2.a(this).load(ImageUrls.getThumbUrlOf(school.getCover_image())).a(schoolCover);
-        d_2.a(this).load(ImageUrls.getThumbUrlOf(profession.getCover_image())).a(professionCover);
+        Glide.with(this).load(ImageUrls.getThumbUrlOf(school.getCover_image())).into(schoolCover);
+        Glide.with(this).load(ImageUrls.getThumbUrlOf(profession.getCover_image())).into(professionCover);
 
         // The consult button becomes visible only once data has been bound.
         updateConsultButton();

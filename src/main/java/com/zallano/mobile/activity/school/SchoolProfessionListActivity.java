@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import app.ui.BaseActivity;
 import app.school.ProfessionListRefreshListener;
 import app.school.ProfessionListItemClickListener;
 import app.school.ProfessionListResponseHandler;
-import c.app.core.adapter.SchoolProfessionAdapter;
+import app.cart.adapter.SchoolProfessionAdapter;
 import app.net.ApiClient;
 import app.net.ApiService;
 import app.social.AppPreferences;
@@ -76,11 +76,12 @@ public class SchoolProfessionListActivity extends BaseActivity implements View.O
         schoolId = getIntent().getIntExtra("school_id", 0);
         
         titleView = (TextView) findViewById(R.id.tv_page_title);
+        titleView.setText(getIntent().getStringExtra("school_name"));
         emptyView = (PageEmptyView) findViewById(R.id.pg_view);
         listViewInfo = (ExpandableHeightListView) findViewById(R.id.listview_info);
         headerWrap = (RelativeLayout) findViewById(R.id.header_wrap);
         refreshScrollView = (PullToRefreshScrollView) findViewById(R.id.scroll_wrap);
-        refreshScrollView.setMode(m.b_2.BOTH);
+        refreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
         refreshScrollView.setOnRefreshListener(new ProfessionListRefreshListener(this));
 
         listView = (ExpandableHeightListView) findViewById(R.id.listview);

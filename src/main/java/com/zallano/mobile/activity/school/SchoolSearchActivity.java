@@ -2,11 +2,12 @@ package com.zallano.mobile.activity.school;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.h.a.a.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import app.ui.BaseActivity;
 import app.school.SchoolSearchRefreshListener;
 import app.school.SchoolSearchEditorActionListener;
@@ -69,7 +70,7 @@ public class SchoolSearchActivity extends BaseActivity implements View.OnClickLi
         resultListView.setExpanded(true);
 
         searchButton.setOnClickListener(this);
-        refreshScrollView.setMode(m.b_2.g);
+        refreshScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         refreshScrollView.setOnRefreshListener(new SchoolSearchRefreshListener(this));
 
         adapter = new ConsultAdapter(context, schools);
@@ -115,5 +116,13 @@ public class SchoolSearchActivity extends BaseActivity implements View.OnClickLi
      */
     public static void triggerSearch(SchoolSearchActivity activity){
         activity.doSearch();
+    }
+
+    /**
+     * 搜索完成，收起键盘
+     */
+    public void onSearchFinished() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
     }
 }

@@ -13,24 +13,28 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.k.a.F;
 import app.blacklist.ApkDownloadListener;
 import app.blacklist.SettingCallback;
 import app.blacklist.SettingAccountCallback;
 import app.blacklist.SettingChoiceListener;
 import app.blacklist.SettingToggleListener;
 import app.blacklist.UnbindCallback;
+import app.blacklist.WxBindAuthListener;
 import app.blacklist.WxBindCallback;
 import app.blacklist.VersionCallback;
 import app.blacklist.UpdateDialogListener;
 import app.config.AppConstants;
-import app.client.core.widget.dialog.ConfirmDialog;
+import app.widget.dialog.ConfirmDialog;
 import app.net.ApiClient;
 import app.ui.BaseActivity;
 import app.util.AppUtil;
+import app.util.FileUtils;
 import app.util.IntentNavigator;
 import app.util.ToastUtil;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zallano.mobile.R;
 import com.zallano.mobile.bean.VersionInfo;
 
@@ -76,6 +80,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		activity.installApk(filePath);
 	}
 
+	public static void callBindAccount(SettingActivity activity, String openId, int platform) {
+		activity.bindAccount(openId, platform);
+	}
+
 	public static void callRefreshBindStatus(SettingActivity activity) {
 		activity.refreshBindStatus();
 	}
@@ -104,7 +112,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 	private void downloadApk(String url){
 		final String apkFile = AppConstants.CACHE_DIR + "/youmao.apk";
-		F.e().a(url).setPath(apkFile).a(new ApkDownloadListener(this,apkFile)).start();
+		FileDownloader.getImpl().create(url).setPath(apkFile).setListener(new ApkDownloadListener(this,apkFile)).start();
 	}
 
 	private void showDownloadDialog(String url) {
@@ -169,7 +177,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		ConfirmDialog updateDialog = new ConfirmDialog(context, new UpdateDialogListener(this, data));
 		updateDialog.setTitle("有新版本可更新", 0);
 		updateDialog.setMessage(data.getUpdate_des(), 0);
-		updateDialog.setPositiveButton("更新", 0);
+		updateDialog.setPositiveText("更新", 0);
 		updateDialog.show();
 	}
 	
@@ -204,6 +212,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		switch (v.getId()) {
 		case R.id.rl_wx_bind: {
 			if (bindState == 0) {
+				UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new WxBindAuthListener(this));
 				break;
 			}
 			ConfirmDialog dialog = new ConfirmDialog(context, new SettingChoiceListener(this));
@@ -212,6 +221,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			break;
 		}
 		case R.id.rl_cache:
+			FileUtils.clearDirectory(AppConstants.CACHE_DIR);
 			ToastUtil.showToast(context, "缓存清理完毕");
 			break;
 

@@ -3,6 +3,7 @@ package com.zallano.mobile.activity.setting;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import app.blacklist.BlackListCallback;
@@ -11,7 +12,6 @@ import app.blacklist.BlackListRefreshListener;
 import app.client.core.adapter.UserBlackAdapter;
 import app.net.ApiClient;
 import app.ui.BaseActivity;
-import c.h.a.a.m;
 
 import com.zallano.mobile.R;
 import com.zallano.mobile.bean.UserBlack;
@@ -68,7 +68,7 @@ public class UserBlackListActivity extends BaseActivity{
 		pullListView = (PullToRefreshListView) findViewById(R.id.listView);
 		adapter = new UserBlackAdapter(context, userBlacks);
 		pullListView.setAdapter(adapter);
-		pullListView.setMode(m.b_2.BOTH);
+		pullListView.setMode(PullToRefreshBase.Mode.BOTH);
 		pullListView.setOnRefreshListener(new BlackListRefreshListener(this));
 		pullListView.setOnItemClickListener(new BlackListItemClickListener(this));
 	}

@@ -14,8 +14,8 @@ import app.specialist.SpecialistDetailCallback;
 import app.specialist.SpecialistDetailRefreshListener;
 import app.ui.BaseActivity;
 import app.util.ImageUrls;
-import c.d.a.d_2;
-import c.h.a.a.m;
+import com.bumptech.glide.Glide;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.zallano.mobile.R;
 import com.zallano.mobile.bean.ZsSpecialist;
@@ -60,8 +60,8 @@ public class SpecialistDetailActivity extends BaseActivity implements View.OnCli
 	}
 	
 	private void showSpecialist() {
-		d_2.a(this).load(ImageUrls.toFullUrl(SpecialistDetailActivity.this.specialist.getCover_image()))
-		.a(imageView);
+		Glide.with(this).load(ImageUrls.getStaticUrl(SpecialistDetailActivity.this.specialist.getCover_image()))
+		.into(imageView);
 		nameText.setText(specialist.getName());
 		descriptionText.setText(specialist.getDescription());
 	}
@@ -74,7 +74,7 @@ public class SpecialistDetailActivity extends BaseActivity implements View.OnCli
 		imageView = (ImageView) findViewById(R.id.iv_image);
 		descriptionText = (TextView) findViewById(R.id.tv_description);
 		scrollView = (PullToRefreshScrollView) findViewById(R.id.scroll_wrap);
-		scrollView.setMode(m.b_2.f);
+		scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		scrollView.setOnRefreshListener(new SpecialistDetailRefreshListener(this));
 	}
 	

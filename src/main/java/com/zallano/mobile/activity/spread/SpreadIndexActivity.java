@@ -17,7 +17,7 @@ import app.social.ShareDialog;
 import app.util.ToastUtil;
 import app.util.IntentNavigator;
 import app.spread.SpreadIndexRefreshListener;
-import app.view.dialog.KefuDialog;
+import app.widget.dialog.KefuDialog;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -45,7 +45,7 @@ public class SpreadIndexActivity extends BaseActivity implements View.OnClickLis
     public String shareLinkText = ""; //推广链接文字
     public String kefuUrl = "";  //联系客服链接
 
-    public static void reloadData(SpreadIndexActivity activity){
+    public static void refreshData(SpreadIndexActivity activity){
         activity.loadSpreaderData();
     }
 
@@ -56,7 +56,7 @@ public class SpreadIndexActivity extends BaseActivity implements View.OnClickLis
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData textCd = ClipData.newPlainText("Label",shareLinkText);
         cm.setPrimaryClip(textCd);
-        ToastUtil.show(context,"复制成功");
+        ToastUtil.showToast(context,"复制成功");
     }
 
     private void loadSpreaderData(){
@@ -169,11 +169,11 @@ public class SpreadIndexActivity extends BaseActivity implements View.OnClickLis
         new ApiClient(context).postUrl(postData, "http://www.spreadservice.example/API/index.php?r=spreader/share", new ShareCallback(this));
     }
 
-    public static void onSpreaderData(SpreadIndexActivity activity, SpreaderData data){
+    public static void onSpreaderDataLoaded(SpreadIndexActivity activity, SpreaderData data){
         activity.bindSpreaderData(data);
     }
 
-    public static void onShareData(SpreadIndexActivity activity, ShareBean data){
+    public static void onShareDataLoaded(SpreadIndexActivity activity, ShareBean data){
         activity.showShareDialog(data);
     }
 

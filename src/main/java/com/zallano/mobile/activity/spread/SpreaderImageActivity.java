@@ -54,9 +54,12 @@ public class SpreaderImageActivity extends BaseActivity implements View.OnClickL
     private void saveImage(){
         Bitmap imageBitmap = captureView(contentLayout);
         String savePath = FileUtils.saveBitmapAsJpeg(imageBitmap);
-
-        FileSaver.saveToAlbum(context, savePath);
-        ToastUtil.show(context,"保存成功");
+        if (savePath.equals("")) {
+            ToastUtil.showToast(context, "保存失败");
+            return;
+        }
+        FileSaver.save(context, savePath);
+        ToastUtil.showToast(context,"保存成功");
     }
 
     private void loadBanner(){
@@ -85,7 +88,7 @@ public class SpreaderImageActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         if(v.getId()==R.id.btn_download){
             if(!PermissionUtils.hasStoragePermission(context)){
-                ToastUtil.show(context,"下载图片需要手机存储权限");
+                ToastUtil.showToast(context,"下载图片需要手机存储权限");
                 ActivityCompat.requestPermissions((Activity)context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1006);
                 return;
             }
@@ -110,7 +113,7 @@ public class SpreaderImageActivity extends BaseActivity implements View.OnClickL
                     saveImage();
                 }
                 else{
-                    ToastUtil.show(context,"下载图片需要手机存储权限");
+                    ToastUtil.showToast(context,"下载图片需要手机存储权限");
                 }
             }
             break;

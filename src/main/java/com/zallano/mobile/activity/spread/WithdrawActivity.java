@@ -34,18 +34,18 @@ public class WithdrawActivity extends BaseActivity {
 
     public LinearLayout wrapLayout;
 
-    public static void requestSubmit(WithdrawActivity activity){
+    public static void triggerSubmit(WithdrawActivity activity){
         activity.submitWithdraw();
     }
 
     private void submitWithdraw(){
         if(accountInput.getText().toString().equals("")){
-            ToastUtil.show(context,"请输入支付宝账号");
+            ToastUtil.showToast(context,"请输入支付宝账号");
             return;
         }
 
         if(nameInput.getText().toString().equals("")){
-            ToastUtil.show(context,"请输入支付宝账号姓名");
+            ToastUtil.showToast(context,"请输入支付宝账号姓名");
             return;
         }
 

@@ -1,4 +1,4 @@
-package app.callback.auth;
+package app.ui.auth;
 
 import android.os.Handler;
 import android.os.Message;
@@ -6,11 +6,11 @@ import android.os.Message;
 import com.zallano.mobile.R;
 import com.zallano.mobile.activity.auth.LoginBindActivity;
 
-public class CountdownHandler extends Handler {
+public class BindCountdownHandler extends Handler {
 
     public final LoginBindActivity activity;
 
-    public CountdownHandler(LoginBindActivity activity) {
+    public BindCountdownHandler(LoginBindActivity activity) {
         this.activity = activity;
     }
 

@@ -1,0 +1,23 @@
+package app.activity.listener;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zallano.mobile.activity.common.CityChooseActivity;
+import com.zallano.mobile.bean.DistrictItem;
+
+public class HotCityClickListener implements AdapterView.OnItemClickListener {
+
+    public final CityChooseActivity activity;
+
+    public HotCityClickListener(CityChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        DistrictItem city = activity.hotCities.get(position);
+        CityChooseActivity.finishWithCity(activity, city.getCity_code(), city.getDistrict_name());
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.activity.listener;
+
+import com.zallano.mobile.activity.common.MapChooseActivity;
+
+import app.util.ToastUtil;
+
+public class MapSearchErrorTask implements Runnable {
+
+    public final MapSearchCallback owner;
+    public final String message;
+
+    public MapSearchErrorTask(MapSearchCallback owner, String message) {
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        ToastUtil.showToast(owner.activity.context, message);
+        // Without a token the place is returned without its map image.
+        MapChooseActivity.invokeReturnResult(owner.activity);
+    }
+}

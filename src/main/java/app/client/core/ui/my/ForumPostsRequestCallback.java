@@ -1,0 +1,26 @@
+package app.client.core.ui.my;
+
+import app.net.ResponseCallback;
+
+import com.zallano.mobile.activity.my.MyPostListActivity;
+
+/**
+ * 我的帖子的回调
+ */
+public class ForumPostsRequestCallback implements ResponseCallback<String> {
+    public final MyPostListActivity activity;
+
+    public ForumPostsRequestCallback(MyPostListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(final String json) {
+        activity.runOnUiThread(new ForumPostsTask(this, json));
+    }
+
+    @Override
+    public void onFailure(String code, final String message) {
+        activity.runOnUiThread(new PostListErrorTask(activity, message));
+    }
+}

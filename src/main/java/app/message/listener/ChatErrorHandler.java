@@ -1,0 +1,27 @@
+package app.message.listener;
+
+import com.zallano.mobile.activity.message.ChatActivity;
+
+import app.util.ToastUtil;
+
+/***************************************************
+ * ClassName: ChatErrorHandler
+ * Description: 聊天 - 请求失败
+ ***************************************************/
+public class ChatErrorHandler implements Runnable {
+
+    // FIELDS
+    public final ChatActivity activity;
+    public final String message;
+
+    public ChatErrorHandler(ChatActivity a, String m) {
+        activity = a;
+        message = m;
+    }
+
+    @Override
+    public void run() {
+        ToastUtil.showToast(activity.context, message);
+        activity.listView.onRefreshComplete();
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.forum;
+
+import com.zallano.mobile.activity.forum.ForumPostInfoActivity;
+
+import app.net.ResponseCallback;
+
+/**
+ * 帖子详情 - 举报帖子或回复
+ */
+public class ReportCallback implements ResponseCallback<String> {
+
+    public final ForumPostInfoActivity activity;
+
+    public ReportCallback(ForumPostInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        activity.runOnUiThread(new ReturnInfoTask(activity.context, json));
+    }
+
+    @Override
+    public void onFailure(String code, String message) {
+        activity.runOnUiThread(new PostErrorTask(activity, message));
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.forum;
+
+import com.zallano.mobile.activity.forum.ForumPostInfoActivity;
+
+import app.net.ResponseCallback;
+
+/**
+ * 帖子详情 - 取消点赞
+ */
+public class UnlikePostCallback implements ResponseCallback<String> {
+
+    public final ForumPostInfoActivity activity;
+
+    public UnlikePostCallback(ForumPostInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        activity.runOnUiThread(new PostLikeTask(activity, json, 0));
+    }
+
+    @Override
+    public void onFailure(String code, String message) {
+        activity.runOnUiThread(new PostErrorTask(activity, message));
+    }
+}

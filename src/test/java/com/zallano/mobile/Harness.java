@@ -1,0 +1,67 @@
+package com.zallano.mobile;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zallano.mobile.bean.UserInfo;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.util.JsonUtils;
+import backend.Backend;
+
+/** What every screen test shares: the backend stand-in, a signed-in user, and waiting on the main looper. */
+public final class Harness {
+
+    private Harness() {
+    }
+
+    /** The backend stand-in, started once for the JVM and back at its seed data. */
+    public static Backend backend() throws Exception {
+        Backend backend = Backend.start();
+        backend.store.reset();
+        return backend;
+    }
+
+    /** Signs a seed user in as a login would: a token from the stand-in, the user saved in the application. */
+    public static UserInfo signIn(Backend backend, int uid) {
+        String token = backend.store.issueToken(uid);
+        String json = backend.store.find("users", "uid", uid).toString();
+        UserInfo user = (UserInfo) JsonUtils.parseJson(json, new UserInfo());
+        YMApplication.getInstance().setUserInfo(user);
+        YMApplication.getInstance().setToken(token);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting on the main looper");
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The activity the app started last, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the AMap search SDK (com.amap.api.services): a point in degrees.
+package com.amap.api.services.core;
+
+public class LatLonPoint {
+
+    double latitude;
+    double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    @Override
+    public String toString() {
+        return latitude + "," + longitude;
+    }
+}

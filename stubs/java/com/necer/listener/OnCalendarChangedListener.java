@@ -1,0 +1,12 @@
+// Stand-in for the necer ncalendar library (com.necer): page or selection change in the single modes;
+// month is 1-12, localDate the selected date (null when none).
+package com.necer.listener;
+
+import com.necer.calendar.BaseCalendar;
+
+import org.joda.time.LocalDate;
+
+public interface OnCalendarChangedListener {
+
+    void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate);
+}

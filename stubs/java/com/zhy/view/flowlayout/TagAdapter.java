@@ -1,0 +1,32 @@
+// Stand-in for the zhy FlowLayout library (com.zhy.view.flowlayout): the tags a TagFlowLayout shows and
+// the view of each.
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class TagAdapter<T> {
+
+    final List<T> tags;
+
+    public TagAdapter(List<T> datas) {
+        tags = datas == null ? new ArrayList<T>() : datas;
+    }
+
+    public TagAdapter(T[] datas) {
+        this(datas == null ? null : new ArrayList<T>(Arrays.asList(datas)));
+    }
+
+    public int getCount() {
+        return tags.size();
+    }
+
+    public T getItem(int position) {
+        return tags.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+}

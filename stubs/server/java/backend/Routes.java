@@ -1,0 +1,9 @@
+/* Stand-in backend: every area's routes, registered once when the stand-in starts. */
+package backend;
+
+public class Routes {
+
+    public static void registerAll(Backend b) {
+        CoreRoutes.register(b);
+    }
+}
