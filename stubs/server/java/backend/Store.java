@@ -28,10 +28,9 @@ public class Store {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
 
-    /** Back to the seed data: tables, tokens, codes and files are dropped. */
+    /** Back to the seed data: tables, codes and files are dropped (issued tokens stay valid). */
     public synchronized void reset() {
         tables.clear();
-        tokens.clear();
         smsCodes.clear();
         files.clear();
     }
@@ -155,8 +154,9 @@ public class Store {
         files.put(path.startsWith("/") ? path : "/" + path, data);
     }
 
+    /** An uploaded file; a "!style" suffix (the image hosts' thumbnails) names the same file. */
     public synchronized byte[] file(String host, String path) {
-        return files.get(path);
+        return files.get(path.replaceFirst("!.*$", ""));
     }
 
     public static int now() {

@@ -3,8 +3,6 @@ package app.social;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
-import android.util.Log;
 
 import java.io.File;
 
@@ -17,11 +15,6 @@ public class FileSaver {
         File file = new File(path);
         if (!file.exists()) {
             return;
-        }
-        try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
-        } catch (Exception e) {
-            Log.e("FileSaver", "insertImage " + path, e);
         }
         // 通知图库刷新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));

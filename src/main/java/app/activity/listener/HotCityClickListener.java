@@ -17,6 +17,7 @@ public class HotCityClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         DistrictItem city = activity.hotCities.get(position);
+        activity.provinceId = city.getParent_id();
         CityChooseActivity.finishWithCity(activity, city.getCity_code(), city.getDistrict_name());
     }
 

@@ -7,6 +7,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.util.JsonUtils;
+import app.util.ToastUtil;
 
 public class NodeDetailParseTask implements Runnable {
 
@@ -32,6 +33,8 @@ public class NodeDetailParseTask implements Runnable {
                     owner.activity.nodes.addAll(nodeDetails);
                 }
                 owner.activity.adapter.notifyDataSetChanged();
+            } else {
+                ToastUtil.showToast(owner.activity.context, allObject.getString("return_info"));
             }
         } catch (Exception e) {
             // malformed responses are ignored

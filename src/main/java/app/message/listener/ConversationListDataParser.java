@@ -37,7 +37,9 @@ public class ConversationListDataParser implements Runnable {
                     callback.activity.lastSendTime = callback.activity.conversations.get(callback.activity.conversations.size() - 1).getLast_send_time();
                 }
                 callback.activity.adapter.notifyDataSetChanged();
-                MainActivity.instance.fetchUnreadCount();
+                if (MainActivity.instance != null) {
+                    MainActivity.instance.fetchUnreadCount();
+                }
             }
         } catch (Exception e) {
             // ignored

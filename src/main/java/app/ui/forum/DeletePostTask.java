@@ -1,6 +1,7 @@
 package app.ui.forum;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.zallano.mobile.activity.forum.ForumPostInfoActivity;
 
@@ -28,7 +29,7 @@ public class DeletePostTask implements Runnable {
             JSONObject obj = new JSONObject(json);
             ToastUtil.showToast(activity.context, obj.getString("return_info"));
             if (obj.getInt("return_code") == 1000) {
-                activity.setResult(Activity.RESULT_OK);
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("pid", activity.postId));
                 activity.finish();
             }
         } catch (Exception e) {

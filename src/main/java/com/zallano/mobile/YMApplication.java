@@ -38,7 +38,7 @@ public class YMApplication extends Application {
         super.onCreate();
         instance = this;
         loadUser();
-        AppPreferences.init(this);
+        AppPreferences.instance = new AppPreferences(this);
         FileDownloader.setup(this);
         FileUtils.createDirectories(AppConstants.CACHE_DIR);
         FileUtils.createDirectories(AppConstants.DOWNLOAD_DIR);

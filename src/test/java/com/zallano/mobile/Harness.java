@@ -22,9 +22,17 @@ public final class Harness {
     private Harness() {
     }
 
-    /** The backend stand-in, started once for the JVM and back at its seed data. */
+    /**
+     * The backend stand-in, started once for the JVM and back at its seed data, once the requests that an earlier
+     * test's screens still had on their way have been answered.
+     */
     public static Backend backend() throws Exception {
         Backend backend = Backend.start();
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end
+                && (backend.inFlight.get() > 0 || System.currentTimeMillis() - backend.lastRequestAt < 300)) {
+            Thread.sleep(50);
+        }
         backend.store.reset();
         return backend;
     }

@@ -109,6 +109,10 @@ public class AMap {
         return marker;
     }
 
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
+    }
+
     /** Draws the view as it is now into a bitmap and hands it to the listener. */
     public void getMapScreenShot(final OnMapScreenShotListener listener) {
         handler.post(new Runnable() {

@@ -1,18 +1,21 @@
 package com.zallano.mobile.activity.common;
 
+import android.Manifest;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.hardware.Camera;
 import android.os.Bundle;
-import android.widget.ImageView;
+import android.support.v4.app.ActivityCompat;
+import android.view.SurfaceView;
 
 import app.activity.listener.QrScanClickListener;
 import app.activity.listener.QrScanCloseListener;
+import app.activity.listener.QrScanFrameCallback;
 import app.ui.BaseActivity;
+import app.util.PermissionUtils;
 import app.util.ToastUtil;
 
 import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -20,13 +23,13 @@ import com.zallano.mobile.R;
 import com.zallano.mobile.activity.MainActivity;
 
 /**
- * 扫一扫。相机画面由 image_path 指定的图片给出。
+ * 扫一扫：相机预览，点击识别当前画面中的二维码，结果交给首页处理
  */
 public class QrScanActivity extends BaseActivity {
 
     public Context context;
-    public ImageView frameView;
-    public String framePath;
+    public SurfaceView previewView;
+    public Camera camera;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,31 +40,52 @@ public class QrScanActivity extends BaseActivity {
 
     private void initViews() {
         context = this;
-        framePath = getIntent().getStringExtra("image_path");
-        frameView = (ImageView) findViewById(R.id.iv_frame);
-        if (framePath != null) {
-            frameView.setImageBitmap(BitmapFactory.decodeFile(framePath));
-        }
-        frameView.setOnClickListener(new QrScanClickListener(this));
+        previewView = (SurfaceView) findViewById(R.id.sv_preview);
+        previewView.setOnClickListener(new QrScanClickListener(this));
         findViewById(R.id.tv_scan).setOnClickListener(new QrScanClickListener(this));
         findViewById(R.id.tv_close).setOnClickListener(new QrScanCloseListener(this));
     }
 
-    /**
-     * 识别当前画面中的二维码，结果交给首页处理
-     */
-    private void scanFrame() {
-        Bitmap bitmap = framePath == null ? null : BitmapFactory.decodeFile(framePath);
-        if (bitmap == null) {
-            ToastUtil.showToast(context, "未识别到二维码");
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!PermissionUtils.hasCameraPermission(this)) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, PermissionUtils.REQUEST_CODE_CAMERA);
             return;
         }
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         try {
-            Result result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
+            camera = Camera.open();
+            camera.setPreviewDisplay(previewView.getHolder());
+            camera.startPreview();
+        } catch (Exception e) {
+            ToastUtil.showToast(context, "无法打开相机");
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+    }
+
+    /**
+     * 取下一帧预览画面识别
+     */
+    private void scanFrame() {
+        if (camera != null) {
+            camera.setOneShotPreviewCallback(new QrScanFrameCallback(this));
+        }
+    }
+
+    private void decodeFrame(byte[] data, Camera frameCamera) {
+        Camera.Size size = frameCamera.getParameters().getPreviewSize();
+        try {
+            Result result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false))));
             if (MainActivity.instance != null) {
                 MainActivity.dispatchQrCode(MainActivity.instance, result.getText());
             }
@@ -77,5 +101,9 @@ public class QrScanActivity extends BaseActivity {
 
     public static void handleClick(QrScanActivity activity) {
         activity.scanFrame();
+    }
+
+    public static void handleFrame(QrScanActivity activity, byte[] data, Camera camera) {
+        activity.decodeFrame(data, camera);
     }
 }

@@ -65,19 +65,4 @@ public class CartListActivity extends BaseActivity {
         activity.listView.setVisibility(activity.cartList.size() > 0 ? View.VISIBLE : View.GONE);
         activity.emptyText.setVisibility(activity.cartList.size() > 0 ? View.GONE : View.VISIBLE);
     }
-
-    //加入购物车，已有的商品数量加一
-    public static void addToCart(ProductInfo product) {
-        List<ProductInfo> list = AppPreferences.getInstance().getCartList();
-        for (ProductInfo item : list) {
-            if (item.getPid() == product.getPid()) {
-                item.setCount(item.getCount() + 1);
-                AppPreferences.getInstance().setCartList(list);
-                return;
-            }
-        }
-        product.setCount(1);
-        list.add(product);
-        AppPreferences.getInstance().setCartList(list);
-    }
 }

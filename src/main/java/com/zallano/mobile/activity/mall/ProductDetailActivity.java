@@ -1,9 +1,7 @@
 package com.zallano.mobile.activity.mall;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,9 +20,9 @@ import com.zallano.mobile.view.price.MemberPriceView;
 import java.util.HashMap;
 
 /**
- * 商品详情：图片、名称、价格、销量、推荐语，可加入购物车
+ * 商品详情：图片、名称、价格、销量、推荐语
  */
-public class ProductDetailActivity extends BaseActivity implements View.OnClickListener {
+public class ProductDetailActivity extends BaseActivity {
 
     public Context context;
     public int pid;
@@ -53,23 +51,6 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         priceView = (MemberPriceView) findViewById(R.id.mp_price);
         sellNumText = (TextView) findViewById(R.id.tv_sell_num);
         descText = (TextView) findViewById(R.id.tv_desc);
-        findViewById(R.id.tv_cart).setOnClickListener(this);
-        findViewById(R.id.btn_add_cart).setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tv_cart:
-                startActivity(new Intent(context, CartListActivity.class));
-                break;
-            case R.id.btn_add_cart:
-                if (productInfo != null) {
-                    CartListActivity.addToCart(productInfo);
-                    ToastUtil.showToast(context, "已加入购物车");
-                }
-                break;
-        }
     }
 
     /**

@@ -28,7 +28,6 @@ import app.widget.dialog.ConfirmDialog;
 import app.net.ApiClient;
 import app.ui.BaseActivity;
 import app.util.AppUtil;
-import app.util.FileUtils;
 import app.util.IntentNavigator;
 import app.util.ToastUtil;
 
@@ -221,7 +220,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			break;
 		}
 		case R.id.rl_cache:
-			FileUtils.clearDirectory(AppConstants.CACHE_DIR);
 			ToastUtil.showToast(context, "缓存清理完毕");
 			break;
 

@@ -18,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import app.main.ForumFragment;
+import app.social.AppPreferences;
 import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +63,13 @@ public class SplashActivityTest {
         assertEquals(RoleChooseActivity.class.getName(), routeFromSplash().getComponent().getClassName());
         Harness.signIn(backend, 1005);
         assertEquals(CircleChooseActivity.class.getName(), routeFromSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void marketCheckSkipsRoleAndCircleChoice() {
+        Harness.signIn(backend, 1003);
+        AppPreferences.init(RuntimeEnvironment.getApplication());
+        AppPreferences.getInstance().setMarketCheck(true);
+        assertEquals(MainActivity.class.getName(), routeFromSplash().getComponent().getClassName());
     }
 }

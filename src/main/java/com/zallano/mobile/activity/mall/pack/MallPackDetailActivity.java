@@ -3,7 +3,6 @@ package com.zallano.mobile.activity.mall.pack;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,13 +12,11 @@ import app.mall.pack.listener.MallPackDetailRequestCallback;
 import app.net.ApiClient;
 import app.net.ApiEndpoints;
 import app.ui.BaseActivity;
-import app.util.ToastUtil;
 
 import com.bumptech.glide.Glide;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zallano.mobile.R;
-import com.zallano.mobile.activity.mall.CartListActivity;
 import com.zallano.mobile.bean.MallPack;
 import com.zallano.mobile.bean.MallPackProduct;
 import com.zallano.mobile.bean.ProductInfo;
@@ -31,9 +28,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 热销礼包详情：礼包信息、礼包商品，未购买时可加入购物车
+ * 热销礼包详情：礼包信息、礼包商品与是否已购买
  */
-public class MallPackDetailActivity extends BaseActivity implements View.OnClickListener {
+public class MallPackDetailActivity extends BaseActivity {
 
     public Context context;
     public int productId;
@@ -48,7 +45,7 @@ public class MallPackDetailActivity extends BaseActivity implements View.OnClick
     public TextView titleText;
     public PriceView priceView;
     public TextView descText;
-    public Button buyButton;
+    public TextView buyStateText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,8 +58,7 @@ public class MallPackDetailActivity extends BaseActivity implements View.OnClick
         titleText = (TextView) findViewById(R.id.tv_title);
         priceView = (PriceView) findViewById(R.id.pv_price);
         descText = (TextView) findViewById(R.id.tv_desc);
-        buyButton = (Button) findViewById(R.id.btn_buy);
-        buyButton.setOnClickListener(this);
+        buyStateText = (TextView) findViewById(R.id.tv_buy_state);
         listView = (ExpandableHeightListView) findViewById(R.id.lv_product);
         listView.setExpanded(true);
         adapter = new MallPackAdapter(context, packProducts);
@@ -71,14 +67,6 @@ public class MallPackDetailActivity extends BaseActivity implements View.OnClick
         scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         scrollView.setOnRefreshListener(new MallPackDetailRefreshListener(this));
         loadPackDetail(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.btn_buy && productInfo != null && hasBuy != 1) {
-            CartListActivity.addToCart(productInfo);
-            ToastUtil.showToast(context, "已加入购物车");
-        }
     }
 
     /**
@@ -98,12 +86,6 @@ public class MallPackDetailActivity extends BaseActivity implements View.OnClick
         activity.descText.setText(activity.packInfo.getDescription());
         activity.priceView.setPrice(activity.productInfo.getPrice(), 0);
         Glide.with(activity).load("http://static.mall.example/" + activity.packInfo.getCover_image()).into(activity.coverImage);
-        if (activity.hasBuy == 1) {
-            activity.buyButton.setText("已购买");
-            activity.buyButton.setEnabled(false);
-        } else {
-            activity.buyButton.setText(R.string.mall_add_cart);
-            activity.buyButton.setEnabled(true);
-        }
+        activity.buyStateText.setVisibility(activity.hasBuy == 1 ? View.VISIBLE : View.GONE);
     }
 }
