@@ -9,10 +9,13 @@ import android.os.Looper;
 import com.zallano.mobile.bean.UserInfo;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import app.config.AppConstants;
 import app.util.JsonUtils;
 import backend.Backend;
 
@@ -23,18 +26,27 @@ public final class Harness {
     }
 
     /**
-     * The backend stand-in, started once for the JVM and back at its seed data, once the requests that an earlier
-     * test's screens still had on their way have been answered.
+     * The backend stand-in, started once for the JVM and back at its seed data with an empty request log, once the
+     * requests that an earlier test's screens still had on their way have been answered. External storage stays the
+     * folder the app first saw in this JVM (AppConstants and FileProvider keep it), as on a device.
      */
     public static Backend backend() throws Exception {
         Backend backend = Backend.start();
         long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end
-                && (backend.inFlight.get() > 0 || System.currentTimeMillis() - backend.lastRequestAt < 300)) {
-            Thread.sleep(50);
+        while (System.currentTimeMillis() < end && (backend.inFlight.get() > 0 || calling()
+                || System.currentTimeMillis() - backend.lastRequestAt < 100)) {
+            Thread.sleep(20);
         }
         backend.store.reset();
+        backend.log.clear();
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.APP_DIR).getParentFile().toPath());
         return backend;
+    }
+
+    /** True while the app has an HTTP call under way (OkHttp names its thread after the URL meanwhile) or a download. */
+    private static boolean calling() {
+        return Thread.getAllStackTraces().keySet().stream().map(Thread::getName)
+                .anyMatch(n -> n.startsWith("OkHttp http") || n.startsWith("FileDownloader-"));
     }
 
     /** Signs a seed user in as a login would: a token from the stand-in, the user saved in the application. */
@@ -66,6 +78,13 @@ public final class Harness {
 
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The next activity the app starts, waited for (screens often start it on a network answer). */
+    public static Intent started() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        return next[0];
     }
 
     /** The activity the app started last, or null. */

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,7 +41,6 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     Backend backend;
-    Intent started;
 
     @Before
     public void setUp() throws Exception {
@@ -60,13 +58,9 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
     }
 
-    private Intent waitStarted() {
-        Harness.waitFor(() -> (started = Harness.nextStarted()) != null);
-        return started;
-    }
-
     private Intent waitStarted(Class<?> target) {
-        assertEquals(target.getName(), waitStarted().getComponent().getClassName());
+        Intent started = Harness.started();
+        assertEquals(target.getName(), started.getComponent().getClassName());
         return started;
     }
 
@@ -121,12 +115,10 @@ public class MainActivityTest {
         Harness.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals("必须更新", dialog.messageView.getText().toString());
-        // The cache folder was fixed when the app first started in this JVM: the installer's file provider looks there.
-        ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.APP_DIR).getParentFile().toPath());
         dialog.positiveButton.performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        Intent installer = waitStarted();
+        Intent installer = Harness.started();
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertFalse(progress.isShowing());
         assertTrue(new File(AppConstants.CACHE_DIR, "tdd.apk").length() > 0);

@@ -127,7 +127,7 @@ public class AgentIndexActivityTest {
         Harness.waitFor(() -> "不是代理商".equals(Harness.toast()));
         assertEquals("0", text(R.id.tv_balance));
 
-        backend.store.reset();
+        backend.store.dropToken(YMApplication.getInstance().getToken());
         activity.scrollWrap.pullDown();
         Harness.waitFor(() -> "登录已失效，请重新登录".equals(Harness.toast()));
         assertNull(YMApplication.getInstance().getUserInfo());

@@ -55,8 +55,8 @@ public class CheckoutSuccActivityTest {
         Harness.signIn(backend, 1001);
         backend.store.dropToken(YMApplication.getInstance().getToken());
         start(false);
-        Harness.waitFor(() -> YMApplication.getInstance().getUserInfo() == null);
-        Intent welcome = Harness.nextStarted();
+        Intent welcome = Harness.started();
+        assertTrue(YMApplication.getInstance().getUserInfo() == null);
         assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, welcome.getFlags());
     }

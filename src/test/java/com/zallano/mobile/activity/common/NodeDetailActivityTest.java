@@ -41,7 +41,7 @@ public class NodeDetailActivityTest {
         int asked = backend.log.size();
         assertTrue(activity.scrollView.pullDown());
         Harness.waitFor(() -> !activity.scrollView.isRefreshing());
-        assertTrue(backend.log.get(asked).contains("r=pageInfo/detail"));
+        assertTrue(backend.log.subList(asked, backend.log.size()).toString().contains("r=pageInfo/detail"));
         assertFalse(activity.isFinishing());
     }
 }

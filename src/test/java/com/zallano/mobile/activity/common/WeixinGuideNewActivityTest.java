@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
@@ -38,10 +37,8 @@ public class WeixinGuideNewActivityTest {
 
     private void downloadThenScan(WeixinGuideNewActivity a, int button) {
         a.findViewById(button).performClick();
-        Harness.waitFor(() -> "已跳转至微信扫一扫".equals(Harness.toast()));
-        Intent scan = Harness.nextStarted();
-        assertEquals("com.tencent.mm.ui.LauncherUI", scan.getComponent().getClassName());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertEquals("com.tencent.mm.ui.LauncherUI", Harness.started().getComponent().getClassName());
+        assertEquals("已跳转至微信扫一扫", Harness.toast());
     }
 
     @Test

@@ -148,7 +148,6 @@ public class ForumPostInfoActivityTest {
         assertEquals("帖子已经删除，无法查看", toast());
         backend.store.dropToken(YMApplication.getInstance().getToken());
         Robolectric.buildActivity(ForumPostInfoActivity.class, new Intent().putExtra("pid", 1)).setup();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(WelcomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), Harness.started().getComponent().getClassName());
     }
 }

@@ -63,9 +63,7 @@ public class FeedPlusActivityTest {
         Harness.waitFor(() -> "附加项不存在".equals(Harness.toast()));
         YMApplication.getInstance().setToken("expired");
         open();
-        Intent[] next = new Intent[1];
-        Harness.waitFor(() -> (next[0] = Harness.nextStarted()) != null);
-        assertEquals(WelcomeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), Harness.started().getComponent().getClassName());
         assertNull(YMApplication.getInstance().getUserInfo());
     }
 }

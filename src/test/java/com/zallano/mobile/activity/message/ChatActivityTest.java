@@ -88,7 +88,7 @@ public class ChatActivityTest {
 
         activity.recordButton.performClick();
         file(new File(activity.voicePath));
-        Thread.sleep(1100);
+        activity.recordStart -= 1100;
         activity.recordButton.performClick();
         waitFor(() -> activity.messages.size() == 5);
         assertEquals(2, lastMessage().get("type").getAsInt());

@@ -37,15 +37,15 @@ public class PersonalAssistActivityTest {
         Harness.waitFor(() -> activity.descriptionView.getText().toString().startsWith("扫码添加升学助理微信"));
         activity.findViewById(R.id.btn_download).performClick();
         assertEquals("下载图片需要手机存储权限", Harness.toast());
-        Harness.waitFor(() -> Harness.nextStarted() != null);
+        assertEquals(1006, shadowOf(activity).getLastRequestedPermission().requestCode);
+        Harness.waitFor(() -> "已跳转至微信扫一扫".equals(Harness.toast()));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int before = pngs();
         activity.findViewById(R.id.btn_download).performClick();
         Harness.waitFor(() -> pngs() == before + 1);
-        Intent[] wechat = new Intent[1];
-        Harness.waitFor(() -> (wechat[0] = Harness.nextStarted()) != null);
-        assertEquals("com.tencent.mm", wechat[0].getComponent().getPackageName());
+        assertEquals("com.tencent.mm", Harness.started().getComponent().getPackageName());
         assertEquals("已跳转至微信扫一扫", Harness.toast());
         assertEquals(2, backend.store.table("job_assists").get(0).get("download_num").getAsInt());
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 
 import com.google.gson.JsonObject;
 import com.zallano.mobile.Harness;
@@ -23,12 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import app.config.AppConstants;
 import app.widget.dialog.ConfirmDialog;
@@ -54,23 +50,12 @@ public class SettingActivityTest {
         return (ConfirmDialog) ShadowDialog.getLatestDialog();
     }
 
-    private Intent started() {
-        Intent[] next = new Intent[1];
-        Harness.waitFor(() -> (next[0] = Harness.nextStarted()) != null);
-        return next[0];
-    }
-
     private void waitBound(String state) {
         Harness.waitFor(() -> state.equals(activity.bindStatusText.getText().toString()));
     }
 
     @Test
     public void aNewerVersionOffersTheUpdateAndDownloadsTheApk() throws Exception {
-        // AppConstants and FileProvider keep the external directory of the test that first used them
-        ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.APP_DIR).getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         open(1001);
         activity.findViewById(R.id.rl_version).performClick();
         Harness.waitFor(() -> "已经是最新版本".equals(Harness.toast()));
@@ -83,7 +68,7 @@ public class SettingActivityTest {
         assertEquals("有新版本可更新 新增专业对比", dialog().titleView.getText() + " " + dialog().messageView.getText());
         dialog().positiveButton.performClick();
         assertTrue(activity.downloadDialog.isShowing());
-        assertEquals("application/vnd.android.package-archive", started().getType());
+        assertEquals("application/vnd.android.package-archive", Harness.started().getType());
         assertTrue(new File(AppConstants.CACHE_DIR + "/youmao.apk").length() > 0);
         assertEquals(100, activity.progressBar.getProgress());
     }
@@ -117,7 +102,7 @@ public class SettingActivityTest {
         dialog().negativeButton.performClick();
         assertNull(Harness.nextStarted());
         activity.findViewById(R.id.btn_logout).performClick();
-        Intent splash = started();
+        Intent splash = Harness.started();
         assertNull(YMApplication.getInstance().getUserInfo());
         assertEquals(0, backend.store.uidForToken(token));
         Robolectric.buildActivity(SplashActivity.class, splash).setup();
