@@ -131,6 +131,7 @@ public class AuthRoutes {
             throw ApiError.fail("非法请求");
         }
         req.store.issueSms(phone);
+        req.info = "验证码已发送";
         return new JsonObject();
     }
 

@@ -9,6 +9,8 @@ public class Req {
     public final Backend backend;
     public final Store store;
     public final Map<String, String> params;
+    /** The return_info of a successful answer. */
+    public String info = "成功";
 
     public Req(Backend backend, Map<String, String> params) {
         this.backend = backend;

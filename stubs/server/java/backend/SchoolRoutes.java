@@ -174,6 +174,7 @@ public class SchoolRoutes {
             row.addProperty("company_id", num(need(req, "companies", "cid", "company_id", "企业不存在"), "cid"));
             row.addProperty("content", req.require("content", "您没有填写内容"));
             req.store.insert("company_corrections", "id", row);
+            req.info = "提交成功，感谢您的纠错";
             return new JsonObject();
         });
         b.route("company/scoreDetail", req -> {
