@@ -18,6 +18,12 @@ public class LocationCityClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         DistrictItem city = activity.locationCities.get(position);
         activity.provinceId = city.getParent_id();
+        activity.provinceName = null;
+        for (DistrictItem province : activity.provinces) {
+            if (province.getId() == city.getParent_id()) {
+                activity.provinceName = province.getDistrict_name();
+            }
+        }
         CityChooseActivity.finishWithCity(activity, city.getCity_code(), city.getDistrict_name());
     }
 

@@ -38,23 +38,28 @@ public class CityChooseActivityTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    private void assertResult(Activity activity, String code, String name, int provinceId) {
+    private void assertResult(Activity activity, String code, String name, int provinceId, String province) {
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(code, shadow.getResultIntent().getStringExtra("city_code"));
         assertEquals(name, shadow.getResultIntent().getStringExtra("city_name"));
         assertEquals(provinceId, shadow.getResultIntent().getIntExtra("province_id", -1));
+        assertEquals(province, shadow.getResultIntent().getStringExtra("province_name"));
     }
 
     @Test
-    public void showsTheLocatedHotAndProvinceListsAndReturnsAHotCity() {
+    public void showsTheLocatedHotAndProvinceListsAndReturnsAHotAndALocatedCity() {
         CityChooseActivity activity = start();
         assertEquals("杭州", ((TextView) activity.locationAdapter.getView(0, null, activity.locationGrid)).getText().toString());
         assertEquals(6, activity.hotGrid.getAdapter().getCount());
         assertEquals(2, activity.provinceList.getAdapter().getCount());
         tap(activity.hotGrid, 3);
-        assertResult(activity, "0574", "宁波", 1);
+        assertResult(activity, "0574", "宁波", 1, "浙江省");
+        CityChooseActivity located = start();
+        tap(located.provinceList, 1);
+        tap(located.locationGrid, 0);
+        assertResult(located, "0571", "杭州", 1, "浙江省");
     }
 
     @Test
@@ -67,7 +72,6 @@ public class CityChooseActivityTest {
         assertEquals(1, districts.getIntExtra("all_city", 0));
         shadowOf(activity).receiveResult(districts, Activity.RESULT_OK,
                 new Intent().putExtra("district_name", "宁波市").putExtra("city_code", "0574"));
-        assertResult(activity, "0574", "宁波", 1);
-        assertEquals("浙江省", shadowOf(activity).getResultIntent().getStringExtra("province_name"));
+        assertResult(activity, "0574", "宁波", 1, "浙江省");
     }
 }
