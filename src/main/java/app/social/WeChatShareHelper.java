@@ -13,8 +13,6 @@ import com.zallano.mobile.bean.CpShare;
  */
 public class WeChatShareHelper {
 
-    // 微信好友
-    public static final int SCENE_SESSION = 0;
     // 朋友圈
     public static final int SCENE_TIMELINE = 1;
 

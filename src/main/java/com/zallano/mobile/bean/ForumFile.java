@@ -6,7 +6,6 @@ public class ForumFile {
     public int type;
     public String url;
     public String video_img_url;
-    public int video_duration;
 
     public int getType() {
         return type;
@@ -30,13 +29,5 @@ public class ForumFile {
 
     public void setVideo_img_url(String video_img_url) {
         this.video_img_url = video_img_url;
-    }
-
-    public int getVideo_duration() {
-        return video_duration;
-    }
-
-    public void setVideo_duration(int video_duration) {
-        this.video_duration = video_duration;
     }
 }

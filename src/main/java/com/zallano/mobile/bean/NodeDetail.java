@@ -3,14 +3,9 @@ package com.zallano.mobile.bean;
 // 详情内容块：标题、正文和一张配图
 public class NodeDetail {
 
-    public int did;
     public String title;
     public String content;
     public String image;  // 图片路径
-
-    public int getDid() {
-        return did;
-    }
 
     public String getTitle() {
         return title;
@@ -22,10 +17,6 @@ public class NodeDetail {
 
     public String getImage() {
         return image;
-    }
-
-    public void setDid(int did) {
-        this.did = did;
     }
 
     public void setTitle(String title) {
