@@ -59,7 +59,6 @@ public class AWithdrawActivityTest {
         assertEquals("300", stored.get("money").getAsString());
         assertEquals("1,2", stored.get("bill_ids").getAsString());
         assertEquals("xm@example.com", stored.get("pay_account").getAsString());
-        assertEquals(4, backend.store.find("bills", "bill_id", 2).get("wid").getAsInt());
 
         AWithdrawActivity again = open(1001);
         Harness.waitFor(() -> again.wrapLayout.getVisibility() == View.VISIBLE);

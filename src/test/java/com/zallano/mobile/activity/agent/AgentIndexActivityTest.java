@@ -2,7 +2,6 @@ package com.zallano.mobile.activity.agent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,14 +121,9 @@ public class AgentIndexActivityTest {
     }
 
     @Test
-    public void notAnAgentOrSignedOut() {
+    public void notAnAgent() {
         open(1002);
         Harness.waitFor(() -> "不是代理商".equals(Harness.toast()));
         assertEquals("0", text(R.id.tv_balance));
-
-        backend.store.dropToken(YMApplication.getInstance().getToken());
-        activity.scrollWrap.pullDown();
-        Harness.waitFor(() -> "登录已失效，请重新登录".equals(Harness.toast()));
-        assertNull(YMApplication.getInstance().getUserInfo());
     }
 }

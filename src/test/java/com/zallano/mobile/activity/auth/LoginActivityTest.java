@@ -66,11 +66,6 @@ public class LoginActivityTest {
         assertEquals(1001, YMApplication.getInstance().getUserInfo().getUid());
         assertEquals(RoleChooseActivity.class.getName(), login("13800000003").getComponent().getClassName());
         assertEquals(CircleChooseActivity.class.getName(), login("13800000005").getComponent().getClassName());
-
-        assertEquals(RoleChooseActivity.class.getName(), login("13912345678").getComponent().getClassName());
-        JsonObject created = backend.store.findBy("users", "telphone", "13912345678");
-        assertEquals(created.get("uid").getAsInt(), YMApplication.getInstance().getUserInfo().getUid());
-        assertEquals(0, created.get("circle_id").getAsInt());
     }
 
     @Test

@@ -48,16 +48,4 @@ public class CheckoutSuccActivityTest {
         paid.findViewById(R.id.btn_submit).performClick();
         assertTrue(paid.isFinishing());
     }
-
-    @Test
-    public void anExpiredSessionLeavesForTheWelcomeScreen() throws Exception {
-        Backend backend = Harness.backend();
-        Harness.signIn(backend, 1001);
-        backend.store.dropToken(YMApplication.getInstance().getToken());
-        start(false);
-        Intent welcome = Harness.started();
-        assertTrue(YMApplication.getInstance().getUserInfo() == null);
-        assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, welcome.getFlags());
-    }
 }

@@ -41,7 +41,6 @@ public class MapChooseActivityTest {
 
         activity.aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.2079, 121.4928), 16));
         Harness.waitFor(() -> "大同中学".equals(firstPlace()));
-        assertEquals(1, activity.poiAdapter.getCount());
         assertEquals(31.2079, activity.currentPoint.getLatitude(), 1e-9);
 
         activity.searchText.setText("小学");

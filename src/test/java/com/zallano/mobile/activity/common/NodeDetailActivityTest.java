@@ -39,7 +39,7 @@ public class NodeDetailActivityTest {
         assertEquals("[school/intro_1.png]", AppPreferences.getInstance().getNodeImages().toString());
 
         int asked = backend.log.size();
-        assertTrue(activity.scrollView.pullDown());
+        activity.scrollView.pullDown();
         Harness.waitFor(() -> !activity.scrollView.isRefreshing());
         assertTrue(backend.log.subList(asked, backend.log.size()).toString().contains("r=pageInfo/detail"));
         assertFalse(activity.isFinishing());

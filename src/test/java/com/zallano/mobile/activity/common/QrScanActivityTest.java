@@ -70,13 +70,6 @@ public class QrScanActivityTest {
     }
 
     @Test
-    public void aScannedProfileCodeOpensThatProfile() {
-        Intent profile = scan("http://www.appsite.example/qr?type=4&id=1002");
-        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(1002, profile.getIntExtra("p_uid", 0));
-    }
-
-    @Test
     public void eachCodeTypeOpensItsTargetAndOthersAreRefused() {
         assertEquals(ProductDetailActivity.class.getName(), scan("http://www.appsite.example/qr?type=1&id=7").getComponent().getClassName());
         Intent post = scan("http://www.appsite.example/qr?type=2&id=3");
@@ -85,6 +78,9 @@ public class QrScanActivityTest {
         Intent page = scan("http://www.appsite.example/qr?type=6&id=1");
         assertEquals(PageDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(1, page.getIntExtra("page_id", 0));
+        Intent profile = scan("http://www.appsite.example/qr?type=4&id=1002");
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(1002, profile.getIntExtra("p_uid", 0));
 
         assertNull(scan("http://www.appsite.example/download"));
         assertEquals("无效二维码 = http://www.appsite.example/download", ShadowToast.getTextOfLatestToast());

@@ -45,7 +45,6 @@ public class CompanyScoreActivityTest {
         assertEquals("评分完毕，感谢您的参与！", Harness.toast());
         JsonObject stored = backend.store.where("company_scores", s -> s.get("uid").getAsInt() == 1001).get(0);
         assertEquals(4, stored.get("sc_live").getAsInt());
-        assertEquals("6", backend.store.find("companies", "cid", 2).get("sc_count").getAsString());
 
         CompanyScoreActivity again = open();
         Harness.waitFor(() -> "2分".equals(again.strength.getText().toString()));

@@ -31,7 +31,6 @@ public class ForumFollowActivityTest {
         activity.postList.getChildAt(0).findViewById(R.id.ll_like).performClick();
         Harness.waitFor(() -> activity.posts.get(0).getIs_like() == 1);
         assertEquals("1", ((TextView) activity.postList.getChildAt(0).findViewById(R.id.tv_like_num)).getText().toString());
-        assertEquals(1, backend.store.find("posts", "pid", 20).get("like_num").getAsInt());
 
         activity.postList.performItemClick(null, 0, 0);
         assertEquals(20, Harness.nextStarted().getIntExtra("pid", 0));

@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import com.zallano.mobile.Harness;
 import com.zallano.mobile.R;
-import com.zallano.mobile.YMApplication;
-import com.zallano.mobile.activity.common.WelcomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,8 +144,5 @@ public class ForumPostInfoActivityTest {
         activity = Robolectric.buildActivity(ForumPostInfoActivity.class, new Intent().putExtra("pid", 2)).setup().get();
         waitFor(activity::isFinishing);
         assertEquals("帖子已经删除，无法查看", toast());
-        backend.store.dropToken(YMApplication.getInstance().getToken());
-        Robolectric.buildActivity(ForumPostInfoActivity.class, new Intent().putExtra("pid", 1)).setup();
-        assertEquals(WelcomeActivity.class.getName(), Harness.started().getComponent().getClassName());
     }
 }

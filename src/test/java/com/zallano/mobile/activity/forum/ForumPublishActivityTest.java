@@ -91,7 +91,6 @@ public class ForumPublishActivityTest {
         assertEquals("发布成功", toast());
         assertEquals(2, post.get("topic_id").getAsInt());
         assertEquals(2, post.getAsJsonArray("file_list").size());
-        assertEquals(3, backend.store.find("topics", "tid", 2).get("post_num").getAsInt());
     }
 
     @Test

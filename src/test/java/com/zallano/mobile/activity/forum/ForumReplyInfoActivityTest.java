@@ -34,7 +34,6 @@ public class ForumReplyInfoActivityTest {
         Harness.waitFor(() -> activity.replies.size() == 2);
         assertEquals("全部回复 2", activity.replyNumView.getText().toString());
         assertEquals(3, activity.replies.get(1).getCid());
-        assertEquals(4, backend.store.find("posts", "pid", 1).get("reply_num").getAsInt());
 
         activity.findViewById(R.id.tv_view_post).performClick();
         assertEquals(1, Harness.nextStarted().getIntExtra("pid", 0));

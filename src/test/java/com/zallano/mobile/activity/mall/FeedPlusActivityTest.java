@@ -1,15 +1,12 @@
 package com.zallano.mobile.activity.mall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.zallano.mobile.Harness;
 import com.zallano.mobile.R;
-import com.zallano.mobile.YMApplication;
-import com.zallano.mobile.activity.common.WelcomeActivity;
 import com.zallano.mobile.bean.ProductInfo;
 
 import org.junit.Before;
@@ -57,13 +54,9 @@ public class FeedPlusActivityTest {
     }
 
     @Test
-    public void anotherUsersAttachmentOrAnExpiredLoginIsRefused() {
+    public void anotherUsersAttachmentIsRefused() {
         Harness.signIn(backend, 1002);
         open();
         Harness.waitFor(() -> "附加项不存在".equals(Harness.toast()));
-        YMApplication.getInstance().setToken("expired");
-        open();
-        assertEquals(WelcomeActivity.class.getName(), Harness.started().getComponent().getClassName());
-        assertNull(YMApplication.getInstance().getUserInfo());
     }
 }

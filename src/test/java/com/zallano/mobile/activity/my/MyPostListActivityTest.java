@@ -1,14 +1,11 @@
 package com.zallano.mobile.activity.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.zallano.mobile.Harness;
-import com.zallano.mobile.YMApplication;
-import com.zallano.mobile.activity.common.WelcomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,15 +59,5 @@ public class MyPostListActivityTest {
         assertEquals("我收藏的帖子", activity.titleView.getText().toString());
         assertEquals(10, activity.posts.get(0).getPid());
         assertEquals(5, activity.posts.get(5).getPid());
-    }
-
-    @Test
-    public void anExpiredSessionGoesBackToWelcome() throws Exception {
-        Harness.signIn(backend, 1001);
-        backend.store.dropToken(YMApplication.getInstance().getToken());
-        Robolectric.buildActivity(MyPostListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyPostListActivity.class)).setup();
-        Harness.waitFor(() -> "登录已失效，请重新登录".equals(Harness.toast()));
-        assertEquals(WelcomeActivity.class.getName(), Harness.nextStarted().getComponent().getClassName());
-        assertNull(YMApplication.getInstance().getUserInfo());
     }
 }

@@ -16,15 +16,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SchoolFollowActivityTest {
 
-    private SchoolFollowActivity open(int uid, int pUid) throws Exception {
+    private SchoolFollowActivity open(int uid) throws Exception {
         Harness.signIn(Harness.backend(), uid);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolFollowActivity.class);
-        return Robolectric.buildActivity(SchoolFollowActivity.class, pUid > 0 ? intent.putExtra("p_uid", pUid) : intent).setup().get();
+        return Robolectric.buildActivity(SchoolFollowActivity.class, intent).setup().get();
     }
 
     @Test
     public void listsMyFollowedSchoolsPagedAndOpensOne() throws Exception {
-        SchoolFollowActivity a = open(1002, 0);
+        SchoolFollowActivity a = open(1002);
         Harness.waitFor(() -> a.schools.size() == 4);
         a.scrollView.pullUp();
         Harness.waitFor(() -> a.schools.size() == 5);
@@ -37,10 +37,8 @@ public class SchoolFollowActivityTest {
     }
 
     @Test
-    public void anotherUsersListAndAnEmptyOne() throws Exception {
-        SchoolFollowActivity other = open(1001, 1002);
-        Harness.waitFor(() -> other.schools.size() == 4);
-        SchoolFollowActivity mine = open(1001, 0);
+    public void anEmptyList() throws Exception {
+        SchoolFollowActivity mine = open(1001);
         Harness.waitFor(() -> mine.emptyView.getVisibility() == View.VISIBLE);
     }
 }

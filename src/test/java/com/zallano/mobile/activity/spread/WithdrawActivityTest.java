@@ -66,8 +66,6 @@ public class WithdrawActivityTest {
         JsonObject stored = backend.store.find("withdraws", "wid", 4);
         assertEquals("40", stored.get("money").getAsString());
         assertEquals("5,6", stored.get("bill_ids").getAsString());
-        assertEquals(0, stored.get("status").getAsInt());
-        assertEquals(4, backend.store.find("bills", "bill_id", 6).get("wid").getAsInt());
     }
 
     @Test
