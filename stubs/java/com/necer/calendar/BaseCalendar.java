@@ -1,7 +1,7 @@
 // Stand-in for the necer ncalendar library (com.necer): a month page of day cells (weeks from Sunday, six
-// rows) over org.joda.time.LocalDate. Tapping a day selects it as the SelectedModel says; a horizontal
-// swipe, or toLastPager()/toNextPager(), turns the month. Each page shown and each tap calls the listener
-// of the mode: OnCalendarMultipleChangedListener in MULTIPLE, OnCalendarChangedListener otherwise.
+// rows) over org.joda.time.LocalDate, in the MULTIPLE mode: tapping a day selects or unselects it; a
+// horizontal swipe, or toLastPager()/toNextPager(), turns the month. Each page shown and each tap calls
+// the OnCalendarMultipleChangedListener (the OnCalendarChangedListener is that of the single modes).
 package com.necer.calendar;
 
 import android.content.Context;
@@ -30,8 +30,6 @@ public abstract class BaseCalendar extends LinearLayout {
 
     static final String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};
 
-    SelectedModel selectedModel = SelectedModel.SINGLE_SELECTED;
-    OnCalendarChangedListener onCalendarChangedListener;
     OnCalendarMultipleChangedListener onCalendarMultipleChangedListener;
     LocalDate pageMonth = new LocalDate().withDayOfMonth(1);
     final List<LocalDate> selectedDates = new ArrayList<>();
@@ -62,7 +60,6 @@ public abstract class BaseCalendar extends LinearLayout {
             }
             addView(week);
         }
-        selectedDates.add(new LocalDate());
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
@@ -95,16 +92,9 @@ public abstract class BaseCalendar extends LinearLayout {
     }
 
     public void setSelectedMode(SelectedModel selectedModel) {
-        this.selectedModel = selectedModel;
-        selectedDates.clear();
-        if (selectedModel == SelectedModel.SINGLE_SELECTED) {
-            selectedDates.add(new LocalDate());
-        }
-        render();
     }
 
     public void setOnCalendarChangedListener(OnCalendarChangedListener listener) {
-        onCalendarChangedListener = listener;
     }
 
     public void setOnCalendarMultipleChangedListener(OnCalendarMultipleChangedListener listener) {
@@ -120,13 +110,7 @@ public abstract class BaseCalendar extends LinearLayout {
     }
 
     void showMonth(LocalDate month) {
-        int day = selectedModel == SelectedModel.SINGLE_SELECTED && !selectedDates.isEmpty()
-                ? selectedDates.get(0).getDayOfMonth() : 1;
         pageMonth = month.withDayOfMonth(1);
-        if (selectedModel == SelectedModel.SINGLE_SELECTED) {
-            selectedDates.clear();
-            selectedDates.add(pageMonth.withDayOfMonth(Math.min(day, pageMonth.dayOfMonth().getMaximumValue())));
-        }
         render();
         notifyChanged();
     }
@@ -135,12 +119,7 @@ public abstract class BaseCalendar extends LinearLayout {
         if (date.getYear() != pageMonth.getYear() || date.getMonthOfYear() != pageMonth.getMonthOfYear()) {
             pageMonth = date.withDayOfMonth(1);
         }
-        if (selectedModel == SelectedModel.MULTIPLE) {
-            if (!selectedDates.remove(date)) {
-                selectedDates.add(date);
-            }
-        } else {
-            selectedDates.clear();
+        if (!selectedDates.remove(date)) {
             selectedDates.add(date);
         }
         render();
@@ -150,26 +129,16 @@ public abstract class BaseCalendar extends LinearLayout {
     void notifyChanged() {
         int year = pageMonth.getYear();
         int month = pageMonth.getMonthOfYear();
-        if (selectedModel == SelectedModel.MULTIPLE) {
-            if (onCalendarMultipleChangedListener != null) {
-                List<LocalDate> all = new ArrayList<>(selectedDates);
-                Collections.sort(all);
-                List<LocalDate> page = new ArrayList<>();
-                for (LocalDate date : all) {
-                    if (date.getYear() == year && date.getMonthOfYear() == month) {
-                        page.add(date);
-                    }
-                }
-                onCalendarMultipleChangedListener.onCalendarChange(this, year, month, page, all);
-            }
-        } else if (onCalendarChangedListener != null) {
-            LocalDate selected = null;
-            for (LocalDate date : selectedDates) {
+        if (onCalendarMultipleChangedListener != null) {
+            List<LocalDate> all = new ArrayList<>(selectedDates);
+            Collections.sort(all);
+            List<LocalDate> page = new ArrayList<>();
+            for (LocalDate date : all) {
                 if (date.getYear() == year && date.getMonthOfYear() == month) {
-                    selected = date;
+                    page.add(date);
                 }
             }
-            onCalendarChangedListener.onCalendarChange(this, year, month, selected);
+            onCalendarMultipleChangedListener.onCalendarChange(this, year, month, page, all);
         }
     }
 

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 
 public class MonthCalendar extends BaseCalendar {
 
-    public MonthCalendar(Context context) {
-        super(context, null);
-    }
-
     public MonthCalendar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,13 +1,9 @@
-// Stand-in for the Umeng share SDK (com.umeng.socialize): keeps the WeChat app id and secret.
+// Stand-in for the Umeng share SDK (com.umeng.socialize): takes the WeChat app id and secret; there is no
+// WeChat to sign in with them, so nothing is kept.
 package com.umeng.socialize;
 
 public class PlatformConfig {
 
-    static String weixinAppId;
-    static String weixinAppSecret;
-
     public static void setWeixin(String appId, String appSecret) {
-        weixinAppId = appId;
-        weixinAppSecret = appSecret;
     }
 }

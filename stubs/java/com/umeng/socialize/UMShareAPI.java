@@ -1,7 +1,6 @@
 // Stand-in for the Umeng share SDK (com.umeng.socialize): platform sign-in. getPlatformInfo answers, on the
-// main thread, with the WeChat identity that these system properties give (defaults in brackets):
-// umeng.weixin.uid [wx_openid_0001] (also as openid), umeng.weixin.unionid [wx_unionid_0001],
-// umeng.weixin.name [微信用户], umeng.weixin.iconurl [empty], umeng.weixin.gender [男].
+// main thread, with the WeChat identity under the key "uid" that the system property umeng.weixin.uid gives
+// (default wx_openid_0001).
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -25,13 +24,7 @@ public class UMShareAPI {
 
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
         final Map<String, String> data = new HashMap<>();
-        String uid = System.getProperty("umeng.weixin.uid", "wx_openid_0001");
-        data.put("uid", uid);
-        data.put("openid", uid);
-        data.put("unionid", System.getProperty("umeng.weixin.unionid", "wx_unionid_0001"));
-        data.put("name", System.getProperty("umeng.weixin.name", "微信用户"));
-        data.put("iconurl", System.getProperty("umeng.weixin.iconurl", ""));
-        data.put("gender", System.getProperty("umeng.weixin.gender", "男"));
+        data.put("uid", System.getProperty("umeng.weixin.uid", "wx_openid_0001"));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

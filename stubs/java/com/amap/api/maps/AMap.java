@@ -1,7 +1,7 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps): the map controller of a MapView. It keeps the
-// camera, the markers and the my-location fix, which the view draws; each camera change tells the camera
-// listener (change, then finish) on the main thread; the loaded listener hears once the view is laid out;
-// the location source is active while the my-location layer is on and the view resumed.
+// camera and the markers; each camera change tells the camera listener (change, then finish) on the main
+// thread; the loaded listener hears once the view is laid out; the location source is active while the
+// my-location layer is on and the view resumed.
 package com.amap.api.maps;
 
 import android.graphics.Bitmap;
@@ -38,18 +38,16 @@ public class AMap {
 
     final MapView view;
     final Handler handler = new Handler(Looper.getMainLooper());
-    final UiSettings uiSettings = new UiSettings();
     final List<Marker> markers = new ArrayList<>();
-    CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
+    /** Where the map looks until the app moves it (the screen-centre marker may be placed before a fix). */
+    CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10);
     OnCameraChangeListener cameraChangeListener;
     OnMapLoadedListener mapLoadedListener;
     LocationSource locationSource;
     boolean myLocationEnabled;
-    int myLocationType;
     boolean sourceActive;
     boolean resumed = true;
     boolean loaded;
-    Location myLocation;
 
     AMap(MapView view) {
         this.view = view;
@@ -72,7 +70,7 @@ public class AMap {
     }
 
     public UiSettings getUiSettings() {
-        return uiSettings;
+        return new UiSettings();
     }
 
     public void setLocationSource(LocationSource source) {
@@ -86,11 +84,10 @@ public class AMap {
     }
 
     public void setMyLocationType(int type) {
-        myLocationType = type;
     }
 
     public void moveCamera(CameraUpdate update) {
-        setCamera(update.applyTo(camera), true);
+        setCamera(new CameraPosition(update.target, update.zoom), true);
     }
 
     public CameraPosition getCameraPosition() {
@@ -103,14 +100,9 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(this, view, options);
+        Marker marker = new Marker(this, options);
         markers.add(marker);
-        view.invalidate();
         return marker;
-    }
-
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
     }
 
     /** Draws the view as it is now into a bitmap and hands it to the listener. */
@@ -128,31 +120,16 @@ public class AMap {
         });
     }
 
-    void setCamera(CameraPosition position, final boolean finished) {
-        float zoom = Math.max(3f, Math.min(20f, position.zoom));
-        camera = new CameraPosition(position.target, zoom, position.tilt, position.bearing);
-        view.invalidate();
-        final CameraPosition now = camera;
+    void setCamera(final CameraPosition position, final boolean finished) {
+        camera = position;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (cameraChangeListener != null) {
-                    cameraChangeListener.onCameraChange(now);
+                    cameraChangeListener.onCameraChange(position);
                     if (finished) {
-                        cameraChangeListener.onCameraChangeFinish(now);
+                        cameraChangeListener.onCameraChangeFinish(position);
                     }
-                }
-            }
-        });
-    }
-
-    void finishDrag() {
-        final CameraPosition now = camera;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (cameraChangeListener != null) {
-                    cameraChangeListener.onCameraChangeFinish(now);
                 }
             }
         });
@@ -185,8 +162,6 @@ public class AMap {
             locationSource.activate(new LocationSource.OnLocationChangedListener() {
                 @Override
                 public void onLocationChanged(Location location) {
-                    myLocation = location;
-                    view.invalidate();
                 }
             });
         } else if (!wanted && sourceActive) {

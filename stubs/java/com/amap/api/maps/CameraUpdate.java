@@ -1,7 +1,6 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps): a change of the camera (new centre and zoom).
 package com.amap.api.maps;
 
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 
 public class CameraUpdate {
@@ -12,9 +11,5 @@ public class CameraUpdate {
     CameraUpdate(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
-    }
-
-    CameraPosition applyTo(CameraPosition camera) {
-        return new CameraPosition(target, zoom, camera.tilt, camera.bearing);
     }
 }

@@ -17,19 +17,9 @@ import android.widget.TextView;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
+    /** PULL_FROM_START permits the pull from the start only, BOTH from either end. */
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH, MANUAL_REFRESH_ONLY;
-
-        public static final Mode PULL_DOWN_TO_REFRESH = PULL_FROM_START;
-        public static final Mode PULL_UP_TO_REFRESH = PULL_FROM_END;
-
-        boolean permitsStart() {
-            return this == PULL_FROM_START || this == BOTH;
-        }
-
-        boolean permitsEnd() {
-            return this == PULL_FROM_END || this == BOTH;
-        }
+        PULL_FROM_START, BOTH
     }
 
     public interface OnRefreshListener<V extends View> {
@@ -54,10 +44,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private boolean building;
     private float downY;
     private boolean dragging;
-
-    public PullToRefreshBase(Context context) {
-        this(context, null);
-    }
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -146,9 +132,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         };
     }
 
-    /** A pull from the start, as a user's drag down at the top. Returns false when the Mode or a running refresh refuses it. */
+    /** A pull from the start, as a user's drag down at the top. Returns false while a refresh runs. */
     public boolean pullDown() {
-        if (refreshing || !mode.permitsStart()) {
+        if (refreshing) {
             return false;
         }
         refreshing = true;
@@ -164,7 +150,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     /** A pull from the end, as a user's drag up at the bottom. Returns false when the Mode or a running refresh refuses it. */
     public boolean pullUp() {
-        if (refreshing || !mode.permitsEnd()) {
+        if (refreshing || mode != Mode.BOTH) {
             return false;
         }
         refreshing = true;
@@ -198,8 +184,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_MOVE:
                 float dy = event.getY() - downY;
                 int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-                if (!refreshing && ((dy > slop && mode.permitsStart() && isReadyForPullStart())
-                        || (dy < -slop && mode.permitsEnd() && isReadyForPullEnd()))) {
+                if (!refreshing && ((dy > slop && isReadyForPullStart())
+                        || (dy < -slop && mode == Mode.BOTH && isReadyForPullEnd()))) {
                     dragging = true;
                 }
                 break;

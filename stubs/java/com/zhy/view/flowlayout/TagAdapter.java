@@ -4,7 +4,6 @@ package com.zhy.view.flowlayout;
 
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -12,12 +11,8 @@ public abstract class TagAdapter<T> {
 
     final List<T> tags;
 
-    public TagAdapter(List<T> datas) {
-        tags = datas == null ? new ArrayList<T>() : datas;
-    }
-
     public TagAdapter(T[] datas) {
-        this(datas == null ? null : new ArrayList<T>(Arrays.asList(datas)));
+        tags = Arrays.asList(datas);
     }
 
     public int getCount() {

@@ -10,10 +10,6 @@ public class TagFlowLayout extends FlowLayout {
 
     TagAdapter adapter;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,10 +2,4 @@
 package com.amap.api.maps.model;
 
 public class BitmapDescriptor {
-
-    final int resId;
-
-    BitmapDescriptor(int resId) {
-        this.resId = resId;
-    }
 }

@@ -5,13 +5,9 @@ public class CameraPosition {
 
     public final LatLng target;
     public final float zoom;
-    public final float tilt;
-    public final float bearing;
 
-    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+    public CameraPosition(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
-        this.tilt = tilt;
-        this.bearing = bearing;
     }
 }

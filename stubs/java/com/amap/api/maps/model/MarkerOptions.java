@@ -1,13 +1,10 @@
-// Stand-in for the AMap 3D map SDK (com.amap.api.maps): what a new marker looks like and where it sits.
+// Stand-in for the AMap 3D map SDK (com.amap.api.maps): where a new marker sits. Its looks (anchor, icon,
+// snippet) are accepted and not kept, as the stand-in map draws no markers.
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
 
     LatLng position;
-    String snippet;
-    float anchorU = 0.5f;
-    float anchorV = 1f;
-    BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -15,18 +12,14 @@ public class MarkerOptions {
     }
 
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 
     public MarkerOptions anchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 }

@@ -1,14 +1,12 @@
 // Stand-in for the yuyh ImageSelector library (com.yuyh.library.imgsel): how the picker list looks and what
-// it lets the user pick. Crop settings are kept but not applied.
+// it lets the user pick. Crop and remembering the selection are accepted and not kept.
 package com.yuyh.library.imgsel.config;
 
 import java.io.Serializable;
 
 public class ISListConfig implements Serializable {
 
-    public boolean needCrop;
     public boolean multiSelect;
-    public boolean rememberSelected;
     public int maxNum;
     public boolean needCamera;
     public int statusBarColor;
@@ -19,15 +17,9 @@ public class ISListConfig implements Serializable {
     public int btnTextColor;
     public int btnBgColor;
     public int backResId;
-    public int aspectX;
-    public int aspectY;
-    public int outputX;
-    public int outputY;
 
     ISListConfig(Builder builder) {
-        needCrop = builder.needCrop;
         multiSelect = builder.multiSelect;
-        rememberSelected = builder.rememberSelected;
         maxNum = builder.maxNum;
         needCamera = builder.needCamera;
         statusBarColor = builder.statusBarColor;
@@ -38,33 +30,22 @@ public class ISListConfig implements Serializable {
         btnTextColor = builder.btnTextColor;
         btnBgColor = builder.btnBgColor;
         backResId = builder.backResId;
-        aspectX = builder.aspectX;
-        aspectY = builder.aspectY;
-        outputX = builder.outputX;
-        outputY = builder.outputY;
     }
 
-    public static class Builder implements Serializable {
-        boolean needCrop;
-        boolean multiSelect = true;
-        boolean rememberSelected = true;
-        int maxNum = 9;
-        boolean needCamera = true;
-        int statusBarColor = -1;
-        String title = "图片";
-        int titleColor = 0xFFFFFFFF;
-        int titleBgColor = 0xFF333333;
-        String btnText = "确定";
-        int btnTextColor = 0xFFFFFFFF;
+    public static class Builder {
+        boolean multiSelect;
+        int maxNum;
+        boolean needCamera;
+        int statusBarColor;
+        String title;
+        int titleColor;
+        int titleBgColor;
+        String btnText;
+        int btnTextColor;
         int btnBgColor;
-        int backResId = -1;
-        int aspectX = 1;
-        int aspectY = 1;
-        int outputX = 400;
-        int outputY = 400;
+        int backResId;
 
         public Builder needCrop(boolean needCrop) {
-            this.needCrop = needCrop;
             return this;
         }
 
@@ -74,7 +55,6 @@ public class ISListConfig implements Serializable {
         }
 
         public Builder rememberSelected(boolean rememberSelected) {
-            this.rememberSelected = rememberSelected;
             return this;
         }
 
@@ -129,10 +109,6 @@ public class ISListConfig implements Serializable {
         }
 
         public Builder cropSize(int aspectX, int aspectY, int outputX, int outputY) {
-            this.aspectX = aspectX;
-            this.aspectY = aspectY;
-            this.outputX = outputX;
-            this.outputY = outputY;
             return this;
         }
 

@@ -36,8 +36,6 @@ import java.util.List;
 public class ISListActivity extends Activity {
 
     static final int REQUEST_CAMERA = 6;
-    /** The last picked paths, offered again when the config remembers the selection. */
-    static final ArrayList<String> remembered = new ArrayList<>();
 
     ISListConfig config;
     final List<String> images = new ArrayList<>();
@@ -50,20 +48,10 @@ public class ISListActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         config = (ISListConfig) getIntent().getSerializableExtra("config");
-        if (config == null) {
-            config = new ISListConfig.Builder().build();
-        }
-        if (config.statusBarColor != -1 && Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(config.statusBarColor);
         }
         images.addAll(scanImages());
-        if (config.rememberSelected) {
-            for (String path : remembered) {
-                if (images.contains(path)) {
-                    selected.add(path);
-                }
-            }
-        }
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -91,19 +79,9 @@ public class ISListActivity extends Activity {
         LinearLayout bar = new LinearLayout(this);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.setBackgroundColor(config.titleBgColor);
-        View back;
-        if (config.backResId > 0) {
-            ImageView backImage = new ImageView(this);
-            backImage.setImageResource(config.backResId);
-            backImage.setPadding(dp(12), dp(12), dp(12), dp(12));
-            back = backImage;
-        } else {
-            TextView backText = new TextView(this);
-            backText.setText("返回");
-            backText.setTextColor(config.titleColor);
-            backText.setPadding(dp(12), 0, dp(12), 0);
-            back = backText;
-        }
+        ImageView back = new ImageView(this);
+        back.setImageResource(config.backResId);
+        back.setPadding(dp(12), dp(12), dp(12), dp(12));
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,12 +139,7 @@ public class ISListActivity extends Activity {
     }
 
     void finishWith(ArrayList<String> paths) {
-        ArrayList<String> result = new ArrayList<>(paths);
-        remembered.clear();
-        if (config.rememberSelected) {
-            remembered.addAll(result);
-        }
-        setResult(RESULT_OK, new Intent().putStringArrayListExtra("result", result));
+        setResult(RESULT_OK, new Intent().putStringArrayListExtra("result", new ArrayList<>(paths)));
         finish();
     }
 

@@ -1,9 +1,0 @@
-// Stand-in for the youth Banner library (com.youth.banner): indicator gravity values.
-package com.youth.banner;
-
-public class BannerConfig {
-
-    public static final int LEFT = 5;
-    public static final int CENTER = 6;
-    public static final int RIGHT = 7;
-}
