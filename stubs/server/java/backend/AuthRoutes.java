@@ -69,7 +69,7 @@ public class AuthRoutes {
                     user.addProperty(k, req.str(k));
                 }
             }
-            return userInfo(user);
+            return userInfo(req.store, user);
         });
         b.route("userInfo/regUpdate", req -> {
             JsonObject user = req.user();
@@ -79,21 +79,21 @@ public class AuthRoutes {
             }
             user.addProperty("nickname", nickname);
             user.addProperty("gender", req.num("gender"));
-            return userInfo(user);
+            return userInfo(req.store, user);
         });
         b.route("userInfo/circleUpdate", req -> {
             JsonObject user = req.user();
             JsonObject circle = req.store.find("circles", "id", req.num("circle_id"));
-            if (circle == null) {
+            if (circle == null && !"0".equals(req.str("circle_id"))) {
                 throw ApiError.fail("请选择圈子");
             }
-            user.addProperty("circle_id", circle.get("id").getAsInt());
-            user.addProperty("circle_name", circle.get("circle_name").getAsString());
+            user.addProperty("circle_id", req.num("circle_id"));
+            user.addProperty("circle_name", circle == null ? "" : circle.get("circle_name").getAsString());
             if (req.has("city_code")) {
                 user.addProperty("city_code", req.str("city_code"));
                 user.addProperty("city_name", req.str("city_name"));
             }
-            return userInfo(user);
+            return userInfo(req.store, user);
         });
         b.route("weixin/index", req -> {
             JsonObject data = new JsonObject();
@@ -146,9 +146,8 @@ public class AuthRoutes {
 
     private static JsonObject newUser(Req req) {
         JsonObject user = new JsonObject();
-        for (String k : new String[] {"cat_num", "circle_id", "customer_role_type", "default_pid", "fan_num", "follow_num",
-                "gender", "is_agent", "is_spreader", "like_num", "member_expire_time", "new_noti_num", "profession_num",
-                "school_num", "student_role", "user_type"}) {
+        for (String k : new String[] {"cat_num", "circle_id", "customer_role_type", "default_pid", "gender",
+                "is_agent", "is_spreader", "like_num", "member_expire_time", "new_noti_num", "student_role", "user_type"}) {
             user.addProperty(k, 0);
         }
         for (String k : new String[] {"birthday", "circle_name", "city_code", "city_name", "nickname", "pet_experience", "signature"}) {
@@ -160,9 +159,9 @@ public class AuthRoutes {
         return req.store.insert("users", "uid", user);
     }
 
-    private static JsonObject userInfo(JsonObject user) {
+    private static JsonObject userInfo(Store store, JsonObject user) {
         JsonObject data = new JsonObject();
-        data.add("user_info", CoreRoutes.publicUser(user));
+        data.add("user_info", CoreRoutes.publicUser(store, user));
         return data;
     }
 

@@ -28,7 +28,7 @@ public class CoreRoutes {
             JsonObject data = new JsonObject();
             int uid = req.uidOrZero();
             if (uid > 0) {
-                data.add("user_info", publicUser(req.store.find("users", "uid", uid)));
+                data.add("user_info", publicUser(req.store, req.store.find("users", "uid", uid)));
             }
             data.add("android_update", latestVersion(req.store));
             return data;
@@ -72,17 +72,24 @@ public class CoreRoutes {
         return latest;
     }
 
-    /** The user as other users and the app see it: no password. */
-    public static JsonObject publicUser(JsonObject user) {
+    /** The user as other users and the app see it: no password; follow, fan, post, school and profession counts from the store. */
+    public static JsonObject publicUser(Store store, JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
+        int uid = user.get("uid").getAsInt();
+        String[][] counts = {{"follow_num", "user_follows", "uid"}, {"fan_num", "user_follows", "f_uid"},
+                {"school_num", "school_follows", "uid"}, {"profession_num", "profession_follows", "uid"}};
+        for (String[] c : counts) {
+            copy.addProperty(c[0], store.where(c[1], r -> MyRoutes.is(r, c[2], uid)).size());
+        }
+        copy.addProperty("post_num", ForumRoutes.alive(store, p -> MyRoutes.is(p, "uid", uid)).size());
         return copy;
     }
 
     /** A new signed-in session: the user's data and a token the later requests carry. */
     public static JsonObject session(Store store, JsonObject user) {
         JsonObject data = new JsonObject();
-        data.add("user_info", publicUser(user));
+        data.add("user_info", publicUser(store, user));
         data.addProperty("token", store.issueToken(user.get("uid").getAsInt()));
         data.addProperty("market_status", 0);
         return data;

@@ -371,7 +371,7 @@ public class ForumRoutes {
 
     static JsonElement user(Store store, int uid) {
         JsonObject u = store.find("users", "uid", uid);
-        return u == null ? null : CoreRoutes.publicUser(u);
+        return u == null ? null : CoreRoutes.publicUser(store, u);
     }
 
     static JsonObject topic(Store store, int tid) {

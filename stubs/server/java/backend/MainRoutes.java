@@ -68,14 +68,14 @@ public class MainRoutes {
                 }
             }
             JsonObject data = new JsonObject();
-            data.add("user_info", CoreRoutes.publicUser(user));
+            data.add("user_info", CoreRoutes.publicUser(req.store, user));
             return data;
         });
         b.route("userInfo/search", req -> {
             String keyword = req.require("keyword", "请输入搜索内容").trim();
             JsonArray list = new JsonArray();
             for (JsonObject u : req.store.where("users", u -> u.get("nickname").getAsString().contains(keyword))) {
-                list.add(CoreRoutes.publicUser(u));
+                list.add(CoreRoutes.publicUser(req.store, u));
             }
             JsonObject data = new JsonObject();
             data.add("user_list", list);

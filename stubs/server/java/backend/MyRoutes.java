@@ -19,11 +19,8 @@ public class MyRoutes {
                 throw ApiError.fail("用户不存在");
             }
             int p = user.get("uid").getAsInt();
-            JsonObject info = CoreRoutes.publicUser(user);
-            info.addProperty("follow_num", count(req, "user_follows", "uid", p));
-            info.addProperty("fan_num", count(req, "user_follows", "f_uid", p));
             JsonObject data = new JsonObject();
-            data.add("user_info", info);
+            data.add("user_info", CoreRoutes.publicUser(req.store, user));
             data.addProperty("follow_status", relation(req, "user_follows", "f_uid", me, p) == null ? 0 : 1);
             data.addProperty("black_status", relation(req, "user_blacks", "b_uid", me, p) == null ? 0 : 1);
             return data;
@@ -122,8 +119,17 @@ public class MyRoutes {
             data.addProperty("city_code", cityCode);
             return data;
         });
-        b.route("location/districtList", req -> data("district_list",
-                Backend.array(req.store.where("districts", d -> is(d, "parent_id", req.num("parent_id"))))));
+        b.route("location/districtList", req -> {
+            List<JsonObject> list = req.store.where("districts", d -> is(d, "parent_id", req.num("parent_id")));
+            JsonObject province = req.store.find("districts", "id", req.num("parent_id"));
+            if (req.num("all_city") == 1 && province != null && is(province, "level", 1)) {
+                JsonObject all = province.deepCopy();
+                all.addProperty("city_code", "-1");
+                all.addProperty("level", 2);
+                list.add(0, all);
+            }
+            return data("district_list", Backend.array(list));
+        });
         b.route("location/addressList", req -> {
             int me = req.uid();
             return data("address_list", Backend.array(Store.page(req.store.where("addresses", a -> is(a, "uid", me)), "aid", 0, 100)));
@@ -227,10 +233,6 @@ public class MyRoutes {
         return row;
     }
 
-    static int count(Req req, String table, String key, int uid) {
-        return req.store.where(table, r -> is(r, key, uid)).size();
-    }
-
     /** The row in which from relates to `to` (follows or blacklists it), or null. */
     static JsonObject relation(Req req, String table, String toKey, int from, int to) {
         List<JsonObject> rows = req.store.where(table, r -> is(r, "uid", from) && is(r, toKey, to));
@@ -251,7 +253,7 @@ public class MyRoutes {
 
     static JsonObject user(Req req, int uid) {
         JsonObject u = req.store.find("users", "uid", uid);
-        return u == null ? new JsonObject() : CoreRoutes.publicUser(u);
+        return u == null ? new JsonObject() : CoreRoutes.publicUser(req.store, u);
     }
 
     /** Users that p_uid follows (key uid, listed f_uid) or that follow p_uid (key f_uid, listed uid), rid descending. */

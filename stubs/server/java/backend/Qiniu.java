@@ -15,7 +15,7 @@ public class Qiniu {
         return host != null && (host.contains("qbox.me") || host.contains("qiniup.com") || host.contains("qiniu.com"));
     }
 
-    public static JsonObject answer(Backend backend, String host, String path, Map<String, String> fields, Map<String, byte[]> files) {
+    public static JsonObject answer(Backend backend, String path, Map<String, String> fields, Map<String, byte[]> files) {
         JsonObject out = new JsonObject();
         if (path.contains("/query")) {
             JsonArray hosts = new JsonArray();

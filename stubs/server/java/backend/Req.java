@@ -6,14 +6,12 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 public class Req {
-    public final Backend backend;
     public final Store store;
     public final Map<String, String> params;
     /** The return_info of a successful answer. */
     public String info = "成功";
 
     public Req(Backend backend, Map<String, String> params) {
-        this.backend = backend;
         this.store = backend.store;
         this.params = params;
     }

@@ -2,7 +2,8 @@
  * Stand-in backend: the routes of the school, profession, specialist and company screens. Tables: schools,
  * professions (cate_id), profession_cates (type = the app's profession type), school_professions (learn_price yuan,
  * learn_year), ranks (kind 0 schools / 1 school professions / 2 a city's company ranks; ids), specialists, companies
- * (rank_ids) with company_photos/marks/areas/follows/scores/corrections, school_follows, profession_follows, consults.
+ * (rank_ids; cids that no school's sid uses) with company_photos/marks/areas/follows/scores/corrections,
+ * school_follows, profession_follows, consults.
  * Posts are the forum's posts table (school_id / profession_id; a company's posts carry its id as school_id).
  */
 package backend;
@@ -43,8 +44,8 @@ public class SchoolRoutes {
             data.addProperty("beyond", beyond(req.store.table("schools"), "score_weight", school));
             return data;
         });
-        b.route("school/follow", req -> follow(req, "school_follows", "school_id", "schools", "sid", "school_num", true));
-        b.route("school/unFollow", req -> follow(req, "school_follows", "school_id", "schools", "sid", "school_num", false));
+        b.route("school/follow", req -> follow(req, "school_follows", "school_id", "schools", "sid", true));
+        b.route("school/unFollow", req -> follow(req, "school_follows", "school_id", "schools", "sid", false));
         b.route("school/followList", req -> data("school_list", followList(req, "school_follows", "school_id", "schools", "sid")));
         b.route("school/postList", req -> data("post_list", posts(req, "school_id", req.num("school_id"), req.num("last_updated_time"))));
         b.route("school/professionList", req -> data("profession_list", Backend.array(Store.page(
@@ -102,8 +103,8 @@ public class SchoolRoutes {
             JsonArray pages = Backend.array(req.store.where("page_nodes", n -> num(n, "node_type") == 2 && num(n, "node_id") == num(p, "pid")));
             return data("detail_list", nodes(pages, "专业介绍", str(p, "description"), "开设院校", profession(req.store, p).get("school_num") + "所"));
         });
-        b.route("profession/follow", req -> follow(req, "profession_follows", "profession_id", "professions", "pid", "profession_num", true));
-        b.route("profession/unFollow", req -> follow(req, "profession_follows", "profession_id", "professions", "pid", "profession_num", false));
+        b.route("profession/follow", req -> follow(req, "profession_follows", "profession_id", "professions", "pid", true));
+        b.route("profession/unFollow", req -> follow(req, "profession_follows", "profession_id", "professions", "pid", false));
         b.route("profession/followList", req -> {
             JsonArray list = followList(req, "profession_follows", "profession_id", "professions", "pid");
             for (JsonElement e : list) {
@@ -161,11 +162,11 @@ public class SchoolRoutes {
             return data;
         });
         b.route("company/follow", req -> {
-            follow(req, "company_follows", "company_id", "companies", "cid", null, true);
+            follow(req, "company_follows", "company_id", "companies", "cid", true);
             return data("is_follow", 1);
         });
         b.route("company/unFollow", req -> {
-            follow(req, "company_follows", "company_id", "companies", "cid", null, false);
+            follow(req, "company_follows", "company_id", "companies", "cid", false);
             return data("is_follow", 0);
         });
         b.route("company/correct", req -> {
@@ -245,8 +246,8 @@ public class SchoolRoutes {
         return req.store.where("consults", c -> num(c, "uid") == uid && num(c, "school_id") == sid).isEmpty() ? 0 : 1;
     }
 
-    /** Follows or unfollows the item for the caller; counter (school_num ...) moves on the user. */
-    static JsonObject follow(Req req, String table, String key, String items, String idKey, String counter, boolean on) throws ApiError {
+    /** Follows or unfollows the item for the caller. */
+    static JsonObject follow(Req req, String table, String key, String items, String idKey, boolean on) throws ApiError {
         int uid = req.uid();
         int id = num(need(req, items, idKey, key, "内容不存在"), idKey);
         boolean had = followed(req, table, key, id) != null;
@@ -260,10 +261,6 @@ public class SchoolRoutes {
             req.store.insert(table, "follow_id", row);
         } else {
             req.store.delete(table, r -> num(r, "uid") == uid && num(r, key) == id);
-        }
-        if (counter != null) {
-            JsonObject user = req.user();
-            user.addProperty(counter, Math.max(0, num(user, counter) + (on ? 1 : -1)));
         }
         return new JsonObject();
     }
@@ -350,6 +347,14 @@ public class SchoolRoutes {
         JsonObject rank = need(req, "ranks", "rid", "rank_id", "榜单不存在");
         JsonArray list = new JsonArray();
         for (JsonElement id : rank.getAsJsonArray("ids")) {
+            if (num(rank, "kind") == 2) {
+                JsonObject c = req.store.find("companies", "cid", id.getAsInt()).deepCopy();
+                c.add("company_id", c.get("cid"));
+                c.add("finance_type_des", c.get("scale"));
+                c.add("study_type_des", c.get("industry"));
+                list.add(c);
+                continue;
+            }
             list.add(kind == 1 ? schoolProfession(req.store, req.store.find("school_professions", "spid", id.getAsInt()))
                     : req.store.find("schools", "sid", id.getAsInt()));
         }

@@ -13,7 +13,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -155,15 +154,11 @@ public class Store {
     }
 
     /** An uploaded file; a "!style" suffix (the image hosts' thumbnails) names the same file. */
-    public synchronized byte[] file(String host, String path) {
+    public synchronized byte[] file(String path) {
         return files.get(path.replaceFirst("!.*$", ""));
     }
 
     public static int now() {
         return (int) (System.currentTimeMillis() / 1000);
-    }
-
-    public static List<JsonObject> copyOf(List<JsonObject> rows) {
-        return Collections.unmodifiableList(new ArrayList<>(rows));
     }
 }

@@ -29,7 +29,7 @@ public class CompanyFragmentTest {
         f.refreshView.pullDown();
         Harness.waitFor(() -> f.companies.size() == 3 && f.ranks.size() == 2 && !f.refreshView.isRefreshing());
         f.companyListView.performItemClick(null, 1, 1);
-        assertEquals(2, Harness.nextStarted().getIntExtra("company_id", 0));
+        assertEquals(102, Harness.nextStarted().getIntExtra("company_id", 0));
         f.rankGridView.performItemClick(null, 0, 0);
         assertEquals(3, Harness.nextStarted().getIntExtra("rank_id", 0));
         f.getView().findViewById(R.id.rl_search).performClick();

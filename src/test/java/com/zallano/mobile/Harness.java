@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import app.config.AppConstants;
 import app.util.JsonUtils;
 import backend.Backend;
+import backend.CoreRoutes;
 
 /** What every screen test shares: the backend stand-in, a signed-in user, and waiting on the main looper. */
 public final class Harness {
@@ -52,7 +53,7 @@ public final class Harness {
     /** Signs a seed user in as a login would: a token from the stand-in, the user saved in the application. */
     public static UserInfo signIn(Backend backend, int uid) {
         String token = backend.store.issueToken(uid);
-        String json = backend.store.find("users", "uid", uid).toString();
+        String json = CoreRoutes.publicUser(backend.store, backend.store.find("users", "uid", uid)).toString();
         UserInfo user = (UserInfo) JsonUtils.parseJson(json, new UserInfo());
         YMApplication.getInstance().setUserInfo(user);
         YMApplication.getInstance().setToken(token);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.zallano.mobile.Harness;
 import com.zallano.mobile.R;
 import com.zallano.mobile.YMApplication;
@@ -43,5 +44,26 @@ public class CircleChooseActivityTest {
         assertEquals(MainActivity.class.getName(), Harness.nextStarted().getComponent().getClassName());
         assertEquals(3, backend.store.find("users", "uid", 1005).get("circle_id").getAsInt());
         assertEquals("专升本交流圈", YMApplication.getInstance().getUserInfo().getCircle_name());
+    }
+
+    @Test
+    public void enteringWithoutASchoolStoresNoCircleAndOpensMain() throws Exception {
+        Backend backend = Harness.backend();
+        Harness.signIn(backend, 1006);
+        CircleChooseActivity a = Robolectric.buildActivity(CircleChooseActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(a);
+        a.findViewById(R.id.rl_select).performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("district_id", 121));
+        Intent circles = shadow.getNextStartedActivityForResult().intent;
+        ChooseCircleListActivity list = Robolectric.buildActivity(ChooseCircleListActivity.class, circles).setup().get();
+        Harness.waitFor(() -> list.circles.size() == 1);
+        list.enterButton.performClick();
+        shadow.receiveResult(circles, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        Harness.waitFor(a::isFinishing);
+        assertEquals(MainActivity.class.getName(), Harness.nextStarted().getComponent().getClassName());
+        JsonObject user = backend.store.find("users", "uid", 1006);
+        assertEquals("0  0574", user.get("circle_id") + " " + user.get("circle_name").getAsString() + " "
+                + user.get("city_code").getAsString());
     }
 }

@@ -65,7 +65,7 @@ public class RegInfoActivityTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         Harness.waitFor(() -> !a.progressDialog.isShowing());
         assertEquals("头像上传成功", Harness.toast());
-        assertNotNull(backend.store.file("", "/avatar/0/1/avatar_1003.png"));
+        assertNotNull(backend.store.file("/avatar/0/1/avatar_1003.png"));
         submit(a, "请选择性别");
 
         a.findViewById(R.id.rl_gender).performClick();

@@ -53,7 +53,7 @@ public class CityChooseActivityTest {
         CityChooseActivity activity = start();
         assertEquals("杭州", ((TextView) activity.locationAdapter.getView(0, null, activity.locationGrid)).getText().toString());
         assertEquals(6, activity.hotGrid.getAdapter().getCount());
-        assertEquals(2, activity.provinceList.getAdapter().getCount());
+        assertEquals(3, activity.provinceList.getAdapter().getCount());
         tap(activity.hotGrid, 3);
         assertResult(activity, "0574", "宁波", 1, "浙江省");
         CityChooseActivity located = start();

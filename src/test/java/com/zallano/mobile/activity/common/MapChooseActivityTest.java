@@ -56,6 +56,6 @@ public class MapChooseActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String key = shadowOf(activity).getResultIntent().getStringExtra("loc_image");
         assertTrue(key, key.startsWith("foster/0/1/map_"));
-        assertNotNull(backend.store.file(null, "/" + key));
+        assertNotNull(backend.store.file("/" + key));
     }
 }

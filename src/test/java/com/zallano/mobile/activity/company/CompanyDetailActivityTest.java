@@ -31,7 +31,7 @@ public class CompanyDetailActivityTest {
     public void setUp() throws Exception {
         backend = Harness.backend();
         Harness.signIn(backend, 1001);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class).putExtra("company_id", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class).putExtra("company_id", 101);
         a = Robolectric.buildActivity(CompanyDetailActivity.class, intent).setup().get();
         Harness.waitFor(() -> a.company != null);
     }
@@ -53,7 +53,7 @@ public class CompanyDetailActivityTest {
     public void showsTheCompanyRefreshesAndOpensItsScreensWithTheExtrasTheyRead() {
         assertEquals("苏州 | 5000人以上 | 电子制造 | 2亿元", a.nameDes.getText().toString());
         assertEquals("75%", a.beyond.getText().toString());
-        assertEquals(2, a.posts.size());
+        assertEquals(1, a.posts.size());
         a.scrollView.pullDown();
         Harness.waitFor(() -> !a.scrollView.isRefreshing());
         assertEquals(2, a.marks.size());
@@ -62,14 +62,14 @@ public class CompanyDetailActivityTest {
         SchoolAlbumActivity album = Robolectric.buildActivity(SchoolAlbumActivity.class, click(R.id.rl_photo_top)).setup().get();
         assertEquals(3, ((GridView) album.findViewById(R.id.photo_gridview)).getAdapter().getCount());
         Intent posts = click(R.id.tv_post_more);
-        assertEquals(1, posts.getIntExtra("school_id", 0));
+        assertEquals(101, posts.getIntExtra("school_id", 0));
         assertEquals("苏州精密电子有限公司", posts.getStringExtra("school_name"));
-        assertEquals(1, click(R.id.btn_post_create).getIntExtra("school_id", 0));
-        assertEquals(1, click(R.id.btn_comment).getIntExtra("company_id", 0));
+        assertEquals(101, click(R.id.btn_post_create).getIntExtra("school_id", 0));
+        assertEquals(101, click(R.id.btn_comment).getIntExtra("company_id", 0));
         a.rankList.performItemClick(null, 1, 1);
         assertEquals(4, Harness.nextStarted().getIntExtra("rank_id", 0));
         a.recList.performItemClick(null, 0, 0);
-        assertEquals(2, Harness.nextStarted().getIntExtra("company_id", 0));
+        assertEquals(102, Harness.nextStarted().getIntExtra("company_id", 0));
         assertTrue(a.isFinishing());
     }
 

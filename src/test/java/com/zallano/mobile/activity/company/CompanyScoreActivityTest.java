@@ -23,7 +23,7 @@ public class CompanyScoreActivityTest {
 
     private CompanyScoreActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyScoreActivity.class)
-                .putExtra("company_id", 2).putExtra("name", "苏州汽车零部件厂");
+                .putExtra("company_id", 102).putExtra("name", "苏州汽车零部件厂");
         return Robolectric.buildActivity(CompanyScoreActivity.class, intent).setup().get();
     }
 

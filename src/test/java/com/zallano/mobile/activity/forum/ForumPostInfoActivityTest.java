@@ -122,7 +122,7 @@ public class ForumPostInfoActivityTest {
         popup.findViewById(R.id.btn_send).performClick();
         waitFor(() -> activity.replies.size() == 2);
         assertEquals("所有回复 2", text(R.id.tv_comment_num));
-        assertNotNull(backend.store.file(null, "/" + activity.replies.get(1).getImage()));
+        assertNotNull(backend.store.file("/" + activity.replies.get(1).getImage()));
 
         activity.replyListView.performItemClick(null, 1, 1);
         pick(1);

@@ -69,7 +69,7 @@ public class ForumPublishActivityTest {
         for (JsonElement f : posts.get(before).getAsJsonArray("file_list")) {
             for (String key : new String[] {"url", "video_img_url"}) {
                 String path = f.getAsJsonObject().get(key).getAsString();
-                assertNotNull(path.isEmpty() ? "" : backend.store.file(null, "/" + path));
+                assertNotNull(path.isEmpty() ? "" : backend.store.file("/" + path));
             }
         }
         return posts.get(before);

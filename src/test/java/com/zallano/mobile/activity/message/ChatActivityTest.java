@@ -84,7 +84,7 @@ public class ChatActivityTest {
         waitFor(() -> activity.messages.size() == 4);
         String url = lastMessage().get("file_url").getAsString();
         assertTrue(url.startsWith("http://static.appsite.example/chat/0/1/img_"));
-        assertNotNull(backend.store.file(null, url.substring("http://static.appsite.example".length())));
+        assertNotNull(backend.store.file(url.substring("http://static.appsite.example".length())));
 
         activity.recordButton.performClick();
         file(new File(activity.voicePath));

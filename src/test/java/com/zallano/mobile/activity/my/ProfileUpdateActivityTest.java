@@ -98,7 +98,7 @@ public class ProfileUpdateActivityTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("result", picked));
         Harness.waitFor(() -> activity.getString(R.string.avatar_upload_success).equals(Harness.toast()));
-        assertNotNull(backend.store.file("static.appsite.example", "/avatar/0/1/avatar_1001.png"));
+        assertNotNull(backend.store.file("/avatar/0/1/avatar_1001.png"));
     }
 
     @Test

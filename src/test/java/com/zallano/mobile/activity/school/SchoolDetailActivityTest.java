@@ -58,7 +58,7 @@ public class SchoolDetailActivityTest {
         assertEquals("83%", text(a, R.id.tv_beyond));
         assertEquals(4.8f, a.employRating.getRating(), 0.01);
         assertEquals(2, a.tagLayout.getChildCount());
-        assertEquals(2, a.postListView.getAdapter().getCount());
+        assertEquals(1, a.postListView.getAdapter().getCount());
 
         ((ViewPager) a.banner.getChildAt(0)).getChildAt(0).performClick();
         assertEquals(PhotoShowActivity.class.getName(), Harness.nextStarted().getComponent().getClassName());

@@ -28,11 +28,11 @@ public class SchoolPostActivityTest {
     @Test
     public void listsTheSchoolPostsPagedAndPublishes() throws Exception {
         SchoolPostActivity a = open(1001, 1);
-        Harness.waitFor(() -> a.posts.size() == 2);
+        Harness.waitFor(() -> a.posts.size() == 1);
         assertEquals("某校", a.pageTitleText.getText().toString());
         a.scrollView.pullUp();
         Harness.waitFor(() -> !a.scrollView.isRefreshing());
-        assertEquals(2, a.posts.size());
+        assertEquals(1, a.posts.size());
         assertEquals(1717236000, a.lastUpdatedTime);
         a.findViewById(R.id.btn_create).performClick();
         Intent publish = Harness.nextStarted();
