@@ -82,7 +82,7 @@ public class CoreRoutes {
         for (String[] c : counts) {
             copy.addProperty(c[0], store.where(c[1], r -> MyRoutes.is(r, c[2], uid)).size());
         }
-        copy.addProperty("post_num", ForumRoutes.alive(store, p -> MyRoutes.is(p, "uid", uid)).size());
+        copy.addProperty("cat_num", ForumRoutes.alive(store, p -> MyRoutes.is(p, "uid", uid)).size());
         return copy;
     }
 

@@ -1,9 +1,9 @@
 /*
  * Stand-in backend: the routes of the school, profession, specialist and company screens. Tables: schools,
  * professions (cate_id), profession_cates (type = the app's profession type), school_professions (learn_price yuan,
- * learn_year), ranks (kind 0 schools / 1 school professions / 2 a city's company ranks; ids), specialists, companies
- * (rank_ids; cids that no school's sid uses) with company_photos/marks/areas/follows/scores/corrections,
- * school_follows, profession_follows, consults.
+ * learn_year), ranks (kind 0 schools / 1 school professions / 2 a city's company-tab ranks of schools; ids),
+ * specialists, companies (rank_ids; cids that no school's sid uses) with company_photos/marks/areas/follows/scores/
+ * corrections, school_follows, profession_follows, consults.
  * Posts are the forum's posts table (school_id / profession_id; a company's posts carry its id as school_id).
  */
 package backend;
@@ -347,14 +347,6 @@ public class SchoolRoutes {
         JsonObject rank = need(req, "ranks", "rid", "rank_id", "榜单不存在");
         JsonArray list = new JsonArray();
         for (JsonElement id : rank.getAsJsonArray("ids")) {
-            if (num(rank, "kind") == 2) {
-                JsonObject c = req.store.find("companies", "cid", id.getAsInt()).deepCopy();
-                c.add("company_id", c.get("cid"));
-                c.add("finance_type_des", c.get("scale"));
-                c.add("study_type_des", c.get("industry"));
-                list.add(c);
-                continue;
-            }
             list.add(kind == 1 ? schoolProfession(req.store, req.store.find("school_professions", "spid", id.getAsInt()))
                     : req.store.find("schools", "sid", id.getAsInt()));
         }

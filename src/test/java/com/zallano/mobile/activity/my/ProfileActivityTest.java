@@ -61,8 +61,9 @@ public class ProfileActivityTest {
         open(1001, 1002);
         waitButton("已关注");
         Harness.waitFor(() -> activity.postList.getAdapter().getCount() == 4);
-        assertEquals("小红的主页 小红 宁波 中职升学圈 1", activity.titleView.getText() + " " + activity.nicknameView.getText() + " "
-                + activity.cityView.getText() + " " + activity.circleNameView.getText() + " " + activity.followNumView.getText());
+        assertEquals("小红的主页 小红 宁波 中职升学圈 1 4", activity.titleView.getText() + " " + activity.nicknameView.getText() + " "
+                + activity.cityView.getText() + " " + activity.circleNameView.getText() + " " + activity.followNumView.getText()
+                + " " + activity.catNumView.getText());
         activity.followLayout.performClick();
         confirm();
         waitButton("+ 关注");
