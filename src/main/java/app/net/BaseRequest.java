@@ -9,6 +9,7 @@ import com.zallano.mobile.YMApplication;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -37,8 +38,8 @@ public class BaseRequest {
             int size = paramsMap.size();
             int index = 0;
             for (Map.Entry<String, String> entry : paramsMap.entrySet()) {
-                // the session token is masked in the log
-                params += entry.getKey() + "=" + ("token".equals(entry.getKey()) ? "***" : entry.getValue());
+                // the session token, password, SMS code and third-party id are masked in the log
+                params += entry.getKey() + "=" + (Arrays.asList("token", "password", "code", "third_uid").contains(entry.getKey()) ? "***" : entry.getValue());
                 index++;
                 if (index != size) {
                     params += "&";

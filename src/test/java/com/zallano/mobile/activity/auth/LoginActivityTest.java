@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import backend.Backend;
 
@@ -64,6 +65,7 @@ public class LoginActivityTest {
     public void smsLoginSavesTheUserAndRoutesByRoleAndCircle() {
         assertEquals(MainActivity.class.getName(), login("13800000001").getComponent().getClassName());
         assertEquals(1001, YMApplication.getInstance().getUserInfo().getUid());
+        assertTrue(ShadowLog.getLogsForTag("postUrl").stream().anyMatch(l -> l.msg.contains("loginBySms") && l.msg.contains("code=***")));
         assertEquals(RoleChooseActivity.class.getName(), login("13800000003").getComponent().getClassName());
         assertEquals(CircleChooseActivity.class.getName(), login("13800000005").getComponent().getClassName());
     }
