@@ -1,5 +1,7 @@
 package app.main;
 
+import android.app.Activity;
+
 import app.net.ResponseCallback;
 
 /**
@@ -11,8 +13,8 @@ public class CircleCountCallback implements ResponseCallback<String> {
     public final ForumFragment fragment;
 
     /**
-     * Results go to the UI thread through getActivity(), so the fragment must still be attached
-     * when the response arrives.
+     * Results go to the UI thread through getActivity(); a response that arrives after the fragment
+     * is detached is dropped.
      */
     public CircleCountCallback(ForumFragment fragment) {
         this.fragment = fragment;
@@ -20,11 +22,17 @@ public class CircleCountCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String result) {
-        fragment.getActivity().runOnUiThread(new CircleCountSuccessTask(this, result));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new CircleCountSuccessTask(this, result));
+        }
     }
 
     @Override
     public void onFailure(String code, String message) {
-        fragment.getActivity().runOnUiThread(new CircleCountFailureTask(this, message));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new CircleCountFailureTask(this, message));
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.main;
 
+import android.app.Activity;
+
 import app.net.ResponseCallback;
 
 public class NotificationResponseCallback implements ResponseCallback<String> {
@@ -12,12 +14,18 @@ public class NotificationResponseCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String responseBody) {
-        owner.getActivity().runOnUiThread(new NotificationLoadSuccess(this, responseBody));
+        Activity activity = owner.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new NotificationLoadSuccess(this, responseBody));
+        }
     }
 
     @Override
     public void onFailure(String requestUrl, String errorMessage) {
-        owner.getActivity().runOnUiThread(new NotificationLoadFailure(this, errorMessage));
+        Activity activity = owner.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new NotificationLoadFailure(this, errorMessage));
+        }
     }
 
 }

@@ -1,5 +1,7 @@
 package app.main;
 
+import android.app.Activity;
+
 import app.net.ResponseCallback;
 
 public class ProfessionRequestCallback implements ResponseCallback<String> {
@@ -11,13 +13,17 @@ public class ProfessionRequestCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String data) {
-        fragment.getActivity().runOnUiThread(new ProfessionResponseTask(
-                this, data));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ProfessionResponseTask(this, data));
+        }
     }
 
     @Override
     public void onFailure(String code, String message) {
-        fragment.getActivity().runOnUiThread(new ProfessionErrorTask(this,
-                message));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ProfessionErrorTask(this, message));
+        }
     }
 }

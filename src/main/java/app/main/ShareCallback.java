@@ -1,5 +1,7 @@
 package app.main;
 
+import android.app.Activity;
+
 import app.net.ResponseCallback;
 
 public class ShareCallback implements ResponseCallback<String> {
@@ -7,8 +9,8 @@ public class ShareCallback implements ResponseCallback<String> {
     public final MyFragment fragment;
 
     /**
-     * Results go to the UI thread through getActivity(), so the fragment must still be attached
-     * when the response arrives.
+     * Results go to the UI thread through getActivity(); a response that arrives after the fragment
+     * is detached is dropped.
      */
     public ShareCallback(MyFragment fragment) {
         this.fragment = fragment;
@@ -16,11 +18,17 @@ public class ShareCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String response) {
-        fragment.getActivity().runOnUiThread(new ShareSuccessTask(this, response));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ShareSuccessTask(this, response));
+        }
     }
 
     @Override
     public void onFailure(String code, String message) {
-        fragment.getActivity().runOnUiThread(new ShareFailureTask(this, message));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ShareFailureTask(this, message));
+        }
     }
 }

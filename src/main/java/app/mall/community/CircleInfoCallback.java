@@ -1,9 +1,11 @@
 package app.mall.community;
 
+import android.app.Activity;
+
 import app.net.ResponseCallback;
 
 /**
- * A failure carries no message to the user. Both outcomes need getActivity to be non-null.
+ * A failure carries no message to the user. Both outcomes are dropped once the fragment is detached.
  */
 public class CircleInfoCallback implements ResponseCallback<String> {
 
@@ -15,11 +17,17 @@ public class CircleInfoCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String json) {
-        fragment.getActivity().runOnUiThread(new CircleInfoRunnable(this, json));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new CircleInfoRunnable(this, json));
+        }
     }
 
     @Override
     public void onFailure(String code, String message) {
-        fragment.getActivity().runOnUiThread(new CircleInfoEmptyRunnable(this));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new CircleInfoEmptyRunnable(this));
+        }
     }
 }

@@ -1,10 +1,12 @@
 package app.mall.community;
 
+import android.app.Activity;
+
 import app.net.ResponseCallback;
 
 /**
- * Used for appended pages. Both outcomes are posted to the UI thread, which needs getActivity to
- * be non-null.
+ * Used for appended pages. Both outcomes are posted to the UI thread, or dropped once the fragment
+ * is detached.
  */
 public class PostListCallback implements ResponseCallback<String> {
 
@@ -16,11 +18,17 @@ public class PostListCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String json) {
-        this.fragment.getActivity().runOnUiThread(new PostListAppendRunnable(this, json));
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new PostListAppendRunnable(this, json));
+        }
     }
 
     @Override
     public void onFailure(String code, String message) {
-        this.fragment.getActivity().runOnUiThread(new PostListErrorRunnable(this, message));
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new PostListErrorRunnable(this, message));
+        }
     }
 }

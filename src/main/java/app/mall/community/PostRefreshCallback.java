@@ -1,9 +1,11 @@
 package app.mall.community;
 
+import android.app.Activity;
+
 import app.net.ResponseCallback;
 
 /**
- * Both outcomes are posted to the UI thread, which needs getActivity to be non-null.
+ * Both outcomes are posted to the UI thread, or dropped once the fragment is detached.
  */
 public class PostRefreshCallback implements ResponseCallback<String> {
 
@@ -15,11 +17,17 @@ public class PostRefreshCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String json) {
-        fragment.getActivity().runOnUiThread(new PostRefreshRunnable(this, json));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new PostRefreshRunnable(this, json));
+        }
     }
 
     @Override
     public void onFailure(String code, String message) {
-        fragment.getActivity().runOnUiThread(new PostRefreshErrorRunnable(this, message));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new PostRefreshErrorRunnable(this, message));
+        }
     }
 }

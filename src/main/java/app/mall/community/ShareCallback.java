@@ -1,10 +1,12 @@
 package app.mall.community;
 
+import android.app.Activity;
+
 import app.net.ResponseCallback;
 
 /**
- * Posts both outcomes to the UI thread. getActivity must be non-null when the response arrives, or
- * runOnUiThread throws.
+ * Posts both outcomes to the UI thread, or drops them when the fragment is detached by the time the
+ * response arrives.
  */
 public class ShareCallback implements ResponseCallback<String> {
 
@@ -16,11 +18,17 @@ public class ShareCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String json) {
-        fragment.getActivity().runOnUiThread(new ShareInfoRunnable(this, json));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ShareInfoRunnable(this, json));
+        }
     }
 
     @Override
     public void onFailure(String code, String message) {
-        fragment.getActivity().runOnUiThread(new ShareErrorRunnable(this, message));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ShareErrorRunnable(this, message));
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.mall.community;
 
+import android.app.Activity;
+
 import app.net.ResponseCallback;
 
 public class TopicListCallback implements ResponseCallback<String> {
@@ -12,7 +14,10 @@ public class TopicListCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String json) {
-        fragment.getActivity().runOnUiThread(new TopicListRunnable(this, json));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new TopicListRunnable(this, json));
+        }
     }
 
     /**

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,12 +29,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import app.config.AppConstants;
+import app.main.CircleCountCallback;
+import app.main.ForumFragment;
+import app.main.MyFragment;
+import app.main.NotificationFragment;
+import app.main.NotificationResponseCallback;
+import app.main.ProfessionFragment;
+import app.main.ProfessionRequestCallback;
+import app.mall.community.CircleInfoCallback;
+import app.mall.community.FollowedPostsCallback;
+import app.mall.community.ForumDetailFragment;
+import app.mall.community.PostListCallback;
+import app.mall.community.PostRefreshCallback;
+import app.mall.community.TopicListCallback;
 import app.social.AppPreferences;
 import app.widget.dialog.ConfirmDialog;
 import backend.Backend;
@@ -162,5 +177,30 @@ public class MainActivityTest {
         assertEquals(5, waitStarted(ProductDetailActivity.class).getIntExtra("pid", 0));
         start(new Intent().putExtra("is_from_h5", true).putExtra("node_type", 4).putExtra("node_id", 3));
         assertEquals(3, waitStarted(ForumPostInfoActivity.class).getIntExtra("pid", 0));
+    }
+
+    @Test
+    public void answersThatArriveAfterTheMainScreenIsLeftAreDropped() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.main_tab_mall_wrap).performClick();
+        main.get().findViewById(R.id.main_tab_my_wrap).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ForumFragment forum = main.get().serviceFragment;
+        ForumDetailFragment page = forum.forumListFragment;
+        ProfessionFragment profession = (ProfessionFragment) main.get().getSupportFragmentManager().findFragmentByTag("mallFragment");
+        MyFragment my = (MyFragment) main.get().getSupportFragmentManager().findFragmentByTag("myFragment");
+        main.pause().stop().destroy();
+        String reply = "{\"return_code\":1000,\"data\":{}}";
+        new app.main.ShareCallback(my).onSuccess(reply);
+        new CircleCountCallback(forum).onSuccess(reply);
+        new NotificationResponseCallback(new NotificationFragment()).onFailure("200", "网络连接失败，请检查网络");
+        new ProfessionRequestCallback(profession).onSuccess(reply);
+        new FollowedPostsCallback(page).onSuccess(reply);
+        new CircleInfoCallback(page).onFailure("200", "网络连接失败，请检查网络");
+        new app.mall.community.ShareCallback(page).onSuccess(reply);
+        new PostListCallback(page).onSuccess(reply);
+        new PostRefreshCallback(page).onSuccess(reply);
+        new TopicListCallback(page).onSuccess(reply);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
