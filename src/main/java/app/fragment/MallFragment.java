@@ -207,7 +207,7 @@ public class MallFragment extends Fragment implements View.OnClickListener {
 		// The request posts no fields. A new ApiClient is made for each call.
 		HashMap<String, String> params = new HashMap<String, String>();
 		ApiClient apiClient = new ApiClient(context);
-		apiClient.postUrl(params, "http://www.shop.example/API/index.php?r=mall/index",
+		apiClient.postUrl(params, "https://www.shop.example/API/index.php?r=mall/index",
                 new MallYoupinCallback(MallFragment.this));
 	}
 

@@ -120,7 +120,7 @@ public class CompanyFragment extends Fragment implements View.OnClickListener {
         HashMap<String, String> params = new HashMap<>();
         params.put("last_id", lastId + "");
         params.put("city_code", cityCode);
-        new ApiClient(context).postUrl(params, "http://www.app.example/API/index.php?r=company/index", new CompanyListCallback(this));
+        new ApiClient(context).postUrl(params, "https://www.app.example/API/index.php?r=company/index", new CompanyListCallback(this));
     }
 
     
@@ -129,7 +129,7 @@ public class CompanyFragment extends Fragment implements View.OnClickListener {
         ranks.clear();
         HashMap<String, String> params = new HashMap<>();
         params.put("city_code", cityCode);
-        new ApiClient(context).postUrl(params, "http://www.app.example/API/index.php?r=company/home", new RankListCallback(this));
+        new ApiClient(context).postUrl(params, "https://www.app.example/API/index.php?r=company/home", new RankListCallback(this));
     }
 
     

@@ -161,7 +161,7 @@ public class ForumFragment extends Fragment implements View.OnClickListener {
 
     private void fetchPostNum() {
         HashMap<String, String> params = new HashMap<>();
-        new ApiClient(context).postUrl(params, "http://www.app.example/API/index.php?r=forum/postNum", new CircleCountCallback(this));
+        new ApiClient(context).postUrl(params, "https://www.app.example/API/index.php?r=forum/postNum", new CircleCountCallback(this));
     }
 
     public static void applyCounts(ForumFragment fragment, int circle, int follow) {

@@ -283,6 +283,6 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 
     public void requestShareInfo() {
         HashMap<String, String> params = new HashMap<>();
-        new ApiClient(context).postUrl(params, "http://www.appserver.example/API/index.php?r=spreader/share", new ShareCallback(this));
+        new ApiClient(context).postUrl(params, "https://www.appserver.example/API/index.php?r=spreader/share", new ShareCallback(this));
     }
 }

@@ -96,7 +96,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
     private void loadNotifications() {
         HashMap<String, String> params = new HashMap<>();
         params.put("last_id", "" + lastId);
-        new ApiClient(context).postUrl(params, "http://www.appserver.example/API/index.php?r=notification/system", new NotificationResponseCallback(this));
+        new ApiClient(context).postUrl(params, "https://www.appserver.example/API/index.php?r=notification/system", new NotificationResponseCallback(this));
     }
 
     public static void reloadNotifications(NotificationFragment owner) {

@@ -129,7 +129,7 @@ public class ProfessionFragment extends Fragment implements
     private void requestProfessions() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("type", "" + typeId);
-        new ApiClient(context).postUrl(params, "http://www.campus-app.example/API/index.php?r=profession/category",
+        new ApiClient(context).postUrl(params, "https://www.campus-app.example/API/index.php?r=profession/category",
                 new ProfessionRequestCallback(this));
     }
 }

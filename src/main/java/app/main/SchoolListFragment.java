@@ -202,7 +202,7 @@ public class SchoolListFragment extends Fragment implements View.OnClickListener
         }
 
         ApiClient client = new ApiClient(context);
-        client.postUrl(params, "http://www.app-server.example/API/index.php?r=school/index",
+        client.postUrl(params, "https://www.app-server.example/API/index.php?r=school/index",
                 new SchoolRequestCallback(this));
     }
 

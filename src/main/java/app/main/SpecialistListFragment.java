@@ -183,7 +183,7 @@ public class SpecialistListFragment extends Fragment implements View.OnClickList
         params.put("province_id", provinceId + "");
 
         ApiClient client = new ApiClient(context);
-        client.postUrl(params, "http://www.app-server.example/API/index.php?r=specialist/index",
+        client.postUrl(params, "https://www.app-server.example/API/index.php?r=specialist/index",
                 new SpecialistListCallback(this));
     }
 

@@ -183,7 +183,7 @@ public class WeixinSpecialistFragment extends Fragment implements View.OnClickLi
     private void requestSpecialists() {
         Map<String, String> params = new HashMap<>();
         ApiClient client = new ApiClient(context);
-        client.postUrl(params, "http://www.app-server.example/API/index.php?r=specialist/index",
+        client.postUrl(params, "https://www.app-server.example/API/index.php?r=specialist/index",
                 new WeixinPageCallback(this));
     }
 

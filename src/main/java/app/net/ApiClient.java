@@ -34,7 +34,7 @@ public class ApiClient extends BaseRequest implements ApiService {
     @Override
     public void login(Map<String, String> paramsMap, ResponseCallback<String> callback) {
         this.httpCall = new OkHttpClient();
-        httpCall.newCall(buildRequest("http://www.app-server.example/API/index.php?r=user/login", paramsMap, context)).enqueue(new LoginCallback(this, callback));
+        httpCall.newCall(buildRequest("https://www.app-server.example/API/index.php?r=user/login", paramsMap, context)).enqueue(new LoginCallback(this, callback));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ApiClient extends BaseRequest implements ApiService {
         String timePass = timeStamp.substring(timeStamp.length() - 5, timeStamp.length());
         paramsMap.put("secretK", SignUtil.sign(timePass));
         this.httpCall = new OkHttpClient();
-        httpCall.newCall(buildRequest("http://www.app-server.example/API/qiniu/upload_token.php", paramsMap, context)).enqueue(new QiniuTokenCallback(this, callback));
+        httpCall.newCall(buildRequest("https://www.app-server.example/API/qiniu/upload_token.php", paramsMap, context)).enqueue(new QiniuTokenCallback(this, callback));
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ApiClient extends BaseRequest implements ApiService {
     @Override
     public void heartBeat(Map<String, String> paramsMap, ResponseCallback<String> callback) {
         this.httpCall = new OkHttpClient();
-        httpCall.newCall(buildRequest("http://www.app-server.example/API/index.php?r=setting/heartBeat", paramsMap, context)).enqueue(new HeartBeatCallback(this, callback));
+        httpCall.newCall(buildRequest("https://www.app-server.example/API/index.php?r=setting/heartBeat", paramsMap, context)).enqueue(new HeartBeatCallback(this, callback));
     }
 
     @Override
@@ -75,13 +75,13 @@ public class ApiClient extends BaseRequest implements ApiService {
         String timePass = timeStamp.substring(timeStamp.length() - 5, timeStamp.length());
         paramsMap.put("secretK", SignUtil.sign(timePass));
         this.httpCall = new OkHttpClient();
-        httpCall.newCall(buildRequest("http://www.app-server.example/API/pay/wxpay/pay_token.php", paramsMap, context)).enqueue(new WxPayCallback(this, callback));
+        httpCall.newCall(buildRequest("https://www.app-server.example/API/pay/wxpay/pay_token.php", paramsMap, context)).enqueue(new WxPayCallback(this, callback));
     }
 
     @Override
     public void loginBySms(Map<String, String> paramsMap, ResponseCallback<String> callback) {
         this.httpCall = new OkHttpClient();
-        httpCall.newCall(buildRequest("http://www.app-server.example/API/index.php?r=user/loginBySms", paramsMap, context)).enqueue(
+        httpCall.newCall(buildRequest("https://www.app-server.example/API/index.php?r=user/loginBySms", paramsMap, context)).enqueue(
                 new SmsLoginCallback(this, callback));
     }
 
@@ -92,7 +92,7 @@ public class ApiClient extends BaseRequest implements ApiService {
         String timePass = timeStamp.substring(timeStamp.length() - 5, timeStamp.length());
         paramsMap.put("secretK", SignUtil.sign(timePass));
         this.httpCall = new OkHttpClient();
-        httpCall.newCall(buildRequest("http://www.app-server.example/API/pay/alipay/pay_token.php", paramsMap, context)).enqueue(new AlipayCallback(this, callback));
+        httpCall.newCall(buildRequest("https://www.app-server.example/API/pay/alipay/pay_token.php", paramsMap, context)).enqueue(new AlipayCallback(this, callback));
     }
 
     public static void showProgress(Context context,String message){

@@ -536,7 +536,7 @@ public class ForumPostAdapter extends BaseAdapter {
 
         params.put("pid", "" + posts.get(position).getPid());
         apiService.postUrl(params,
-                "http://www.mall.example/API/index.php?r=forumPost/unLike",
+                "https://www.mall.example/API/index.php?r=forumPost/unLike",
                 new PostUnlikeCallback(position));
     }
 
@@ -547,7 +547,7 @@ public class ForumPostAdapter extends BaseAdapter {
 
         params.put("pid", "" + posts.get(position).getPid());
         apiService.postUrl(params,
-                "http://www.mall.example/API/index.php?r=forumPost/like",
+                "https://www.mall.example/API/index.php?r=forumPost/like",
                 new PostLikeCallback(position));
     }
 

@@ -239,7 +239,7 @@ public class ForumDetailFragment extends Fragment implements View.OnClickListene
     public void requestShare(){
         HashMap<String, String> params = new HashMap<String, String>();
         ApiService apiClient = new ApiClient(getActivity());
-        apiClient.postUrl(params, "http://www.campus-app.example/API/index.php?r=spreader/share", new ShareCallback(ForumDetailFragment.this));
+        apiClient.postUrl(params, "https://www.campus-app.example/API/index.php?r=spreader/share", new ShareCallback(ForumDetailFragment.this));
     }
 
     private void loadIndexForums() {
@@ -249,20 +249,20 @@ public class ForumDetailFragment extends Fragment implements View.OnClickListene
         if(AppPreferences.getInstance().isAdCheck()) {
             params.put("is_ads_check", "1");
         }
-        apiClient.postUrl(params, "http://www.campus-app.example/API/index.php?r=forum/index", new PostListCallback(ForumDetailFragment.this));
+        apiClient.postUrl(params, "https://www.campus-app.example/API/index.php?r=forum/index", new PostListCallback(ForumDetailFragment.this));
     }
 
     private void loadHomeTopics() {
         HashMap<String, String> params = new HashMap<String, String>();
         ApiService apiClient = new ApiClient(getActivity());
-        apiClient.postUrl(params, "http://www.campus-app.example/API/index.php?r=forum/homeTopic", new TopicListCallback(ForumDetailFragment.this));
+        apiClient.postUrl(params, "https://www.campus-app.example/API/index.php?r=forum/homeTopic", new TopicListCallback(ForumDetailFragment.this));
     }
 
     private void loadFollowTopics() {
         HashMap<String, String> params = new HashMap<String, String>();
         ApiService apiClient = new ApiClient(getActivity());
         params.put("last_updated_time", lastUpdatedTime + "");
-        apiClient.postUrl(params, "http://www.campus-app.example/API/index.php?r=forum/follow", new FollowedPostsCallback(ForumDetailFragment.this));
+        apiClient.postUrl(params, "https://www.campus-app.example/API/index.php?r=forum/follow", new FollowedPostsCallback(ForumDetailFragment.this));
     }
 
     private void loadCircleForums() {
@@ -272,13 +272,13 @@ public class ForumDetailFragment extends Fragment implements View.OnClickListene
         if(AppPreferences.getInstance().isAdCheck()) {
             params.put("is_ads_check", "1");
         }
-        apiClient.postUrl(params, "http://www.campus-app.example/API/index.php?r=forum/circle", new PostRefreshCallback(ForumDetailFragment.this));
+        apiClient.postUrl(params, "https://www.campus-app.example/API/index.php?r=forum/circle", new PostRefreshCallback(ForumDetailFragment.this));
     }
 
     private void loadCircle() {
         HashMap<String, String> params = new HashMap<String, String>();
         ApiService apiClient = new ApiClient(getActivity());
-        apiClient.postUrl(params, "http://www.campus-app.example/API/index.php?r=circle/detail", new CircleInfoCallback(ForumDetailFragment.this));
+        apiClient.postUrl(params, "https://www.campus-app.example/API/index.php?r=circle/detail", new CircleInfoCallback(ForumDetailFragment.this));
     }
 
     private void showCircleInfo(ZsCircle circle) {

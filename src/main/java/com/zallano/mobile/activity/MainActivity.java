@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void fetchUnreadCount() {
         HashMap<String, String> params = new HashMap<>();
         new ApiClient(this).postUrl(params,
-                "http://www.app-server.example/API/index.php?r=message/unreadNum",
+                "https://www.app-server.example/API/index.php?r=message/unreadNum",
                 new UnreadCountCallback(this));
     }
 
@@ -630,7 +630,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         params.put("district_code", location.getAdCode());
 
         new ApiClient(this).postUrl(params,
-                "http://www.app-server.example/API/index.php?r=location/userInfoUpdate",
+                "https://www.app-server.example/API/index.php?r=location/userInfoUpdate",
                 new StatusCallback(this));
     }
 

@@ -32,7 +32,7 @@ public class CircleChooseActivity extends BaseActivity implements View.OnClickLi
         params.put("circle_id", "" + circleId);
         params.put("circle_name", circleName);
         new ApiClient(this).postUrl(params,
-                "http://www.portal.example/API/index.php?r=userInfo/circleUpdate", new CircleChooseCallback(this));
+                "https://www.portal.example/API/index.php?r=userInfo/circleUpdate", new CircleChooseCallback(this));
     }
 
     private void initViews() {

@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         params.put("system", DeviceUtil.getSystemVersion());
 
         new ApiClient(context).postUrl(params,
-                "http://www.portal.example/API/index.php?r=user/loginByThird", new LoginResponseCallback(this));
+                "https://www.portal.example/API/index.php?r=user/loginByThird", new LoginResponseCallback(this));
     }
 
     private void beginCountdown() {
@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         params.put("code", buildVerifyCode());
         codeDialog.show();
         new ApiClient(context).postForResult(params,
-                "http://www.portal.example/API/index.php?r=sms/loginVerify", new SmsCallback(this));
+                "https://www.portal.example/API/index.php?r=sms/loginVerify", new SmsCallback(this));
     }
 
     private String getSpreaderType() {

@@ -118,7 +118,7 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
             params.put("model", DeviceUtil.getModel());
             params.put("system", DeviceUtil.getSystemVersion());
             new ApiClient(context).postUrl(params,
-                    "http://www.portal.example/API/index.php?r=user/loginBind", new LoginBindStringCallback(this));
+                    "https://www.portal.example/API/index.php?r=user/loginBind", new LoginBindStringCallback(this));
         }
     }
 
@@ -135,7 +135,7 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
         params.put("code", buildVerifyCode());
         codeDialog.show();
         new ApiClient(context).postForResult(params,
-                "http://www.portal.example/API/index.php?r=sms/loginBind", new LoginBindCallback(this));
+                "https://www.portal.example/API/index.php?r=sms/loginBind", new LoginBindCallback(this));
     }
 
     // Request code signed from the last four digits of the phone number plus 971.

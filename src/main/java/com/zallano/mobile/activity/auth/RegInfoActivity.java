@@ -271,7 +271,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
         params.put("gender", String.valueOf(gender));
 
         ApiClient apiClient = new ApiClient(context);
-        String url = "http://www.backend.example/API/index.php?r=userInfo/regUpdate";
+        String url = "https://www.backend.example/API/index.php?r=userInfo/regUpdate";
         apiClient.postUrl(params, url, new RegInfoCallback(this));
     }
 
@@ -291,7 +291,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
         params.put("city_name", location.getCity());
         params.put("district_code", location.getAdCode());
         ApiClient apiClient = new ApiClient(this);
-        apiClient.postUrl(params, "http://www.backend.example/API/index.php?r=location/userInfoUpdate", new EmptyCallback(this));
+        apiClient.postUrl(params, "https://www.backend.example/API/index.php?r=location/userInfoUpdate", new EmptyCallback(this));
     }
 
     public static void startForumPublishFrom(RegInfoActivity activity){

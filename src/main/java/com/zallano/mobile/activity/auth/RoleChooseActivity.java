@@ -57,6 +57,6 @@ public class RoleChooseActivity extends BaseActivity implements View.OnClickList
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("student_role", role+"");
         ApiClient apiClient = new ApiClient(this);
-        apiClient.postUrl(params, "http://www.backend.example/API/index.php?r=userInfo/update", new RoleChooseCallback(this));
+        apiClient.postUrl(params, "https://www.backend.example/API/index.php?r=userInfo/update", new RoleChooseCallback(this));
     }
 }

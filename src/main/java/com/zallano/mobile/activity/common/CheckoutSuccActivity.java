@@ -32,7 +32,7 @@ public class CheckoutSuccActivity extends BaseActivity {
         showLoading();
         HashMap<String, String> params = new HashMap<>();
         ApiClient apiClient = new ApiClient(this);
-        apiClient.postUrl(params, "http://www.backend.example/API/index.php?r=userInfo/afterPay", new AfterPayCallback(this));
+        apiClient.postUrl(params, "https://www.backend.example/API/index.php?r=userInfo/afterPay", new AfterPayCallback(this));
     }
 
     private void initViews()

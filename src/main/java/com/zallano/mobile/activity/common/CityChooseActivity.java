@@ -60,7 +60,7 @@ public class CityChooseActivity extends BaseActivity{
     {
         HashMap<String, String> params = new HashMap<>();
         ApiClient apiClient = new ApiClient(context);
-        apiClient.postUrl(params, "http://www.backend.example/API/index.php?r=location/city", new CityListCallback(this));
+        apiClient.postUrl(params, "https://www.backend.example/API/index.php?r=location/city", new CityListCallback(this));
     }
 
     private void initViews()

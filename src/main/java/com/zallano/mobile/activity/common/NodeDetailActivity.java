@@ -101,10 +101,10 @@ public class NodeDetailActivity extends BaseActivity {
 		// Type 2 uses the profession endpoint and additionally sends nodeId as profession_id.
 		// node_type and node_id are always sent.
 		if (nodeType == 2) {// 岗位
-			url = "http://www.service-host.example/API/index.php?r=profession/description";
+			url = "https://www.service-host.example/API/index.php?r=profession/description";
 			params.put("profession_id", "" + nodeId);
 		} else {
-			url = "http://www.service-host.example/API/index.php?r=pageInfo/detail";
+			url = "https://www.service-host.example/API/index.php?r=pageInfo/detail";
 		}
 
 		// Each call sends a new request. Refresh calls this again, and NodeDetailCallback handles

@@ -101,7 +101,7 @@ public class PageDetailActivity extends BaseActivity {
 			params.put("page_mark", pageMark);
 		}
 
-		String url = "http://www.service-host.example/API/index.php?r=pageInfo/index";
+		String url = "https://www.service-host.example/API/index.php?r=pageInfo/index";
 
 		// Refresh calls this method again, and PageDetailCallback handles the response.
 		new ApiClient(context).postUrl(params, url, new PageDetailCallback(this));

@@ -70,7 +70,7 @@ public class UserSearchActivity extends BaseActivity {
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("keyword", keyword);
-        new ApiClient(context).postUrl(params, "http://www.app-server.example/API/index.php?r=userInfo/search", new UserSearchCallback(this));
+        new ApiClient(context).postUrl(params, "https://www.app-server.example/API/index.php?r=userInfo/search", new UserSearchCallback(this));
     }
 
     /**

@@ -67,12 +67,12 @@ public class WeixinGuideNewActivity extends BaseActivity implements View.OnClick
     private void reportDownloadClick() {
         Map<String, String> params = new HashMap<>();
         params.put("gid", group.getGid() + "");
-        new ApiClient(context).postUrl(params, "http://www.petapp.example/API/index.php?r=weixin/downloadClick", new WeixinDownloadClickCallback(this));
+        new ApiClient(context).postUrl(params, "https://www.petapp.example/API/index.php?r=weixin/downloadClick", new WeixinDownloadClickCallback(this));
     }
 
     private void joinGroup() {
         Map<String, String> params = new HashMap<>();
-        new ApiClient(context).postUrl(params, "http://www.petapp.example/API/index.php?r=setting/weixinJoinGroup", new WeixinJoinGroupCallback(this));
+        new ApiClient(context).postUrl(params, "https://www.petapp.example/API/index.php?r=setting/weixinJoinGroup", new WeixinJoinGroupCallback(this));
     }
 
     private void jumpToWeixinScan() {
@@ -174,7 +174,7 @@ public class WeixinGuideNewActivity extends BaseActivity implements View.OnClick
         Map<String, String> params = new HashMap<>();
         params.put("city_code", cityCode);
         params.put("city_name", cityName);
-        new ApiClient(context).postUrl(params, "http://www.petapp.example/API/index.php?r=weixin/index", new WeixinCityCallback(this));
+        new ApiClient(context).postUrl(params, "https://www.petapp.example/API/index.php?r=weixin/index", new WeixinCityCallback(this));
     }
 
     /**

@@ -82,7 +82,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         params.put("system", DeviceUtil.getSystemVersion());
         params.put("channel", "vivoMarket");
         ApiClient apiClient = new ApiClient(context);
-        apiClient.postUrl(params, "http://www.petapp.example/API/index.php?r=user/downloadLog", new WelcomeRequestCallback(this));
+        apiClient.postUrl(params, "https://www.petapp.example/API/index.php?r=user/downloadLog", new WelcomeRequestCallback(this));
     }
 
     private void initViews() {

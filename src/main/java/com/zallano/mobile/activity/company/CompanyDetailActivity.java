@@ -112,7 +112,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         HashMap<String, String> params = new HashMap<>();
         params.put("company_id", companyId + "");
         ApiClient apiClient = new ApiClient(context);
-        apiClient.postUrl(params, "http://www.api-host.example/API/index.php?r=company/detail",
+        apiClient.postUrl(params, "https://www.api-host.example/API/index.php?r=company/detail",
                 new CompanyDetailLoadCallback(this));
     }
 
@@ -365,7 +365,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             params.put("company_id", companyId + "");
             params.put("content", content + "");
             ApiClient apiClient = new ApiClient(context);
-            apiClient.postUrl(params, "http://www.api-host.example/API/index.php?r=company/correct",
+            apiClient.postUrl(params, "https://www.api-host.example/API/index.php?r=company/correct",
                     new CompanyActionCallback(this));
         }
     }
@@ -376,9 +376,9 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
         String url = "";
         if (followed == 1) {
-            url = "http://www.api-host.example/API/index.php?r=company/unFollow";
+            url = "https://www.api-host.example/API/index.php?r=company/unFollow";
         } else {
-            url = "http://www.api-host.example/API/index.php?r=company/follow";
+            url = "https://www.api-host.example/API/index.php?r=company/follow";
         }
         ApiClient apiClient = new ApiClient(context);
         apiClient.postUrl(params, url, new CompanyDetailCallback(this));

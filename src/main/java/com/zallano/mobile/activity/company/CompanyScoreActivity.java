@@ -42,7 +42,7 @@ public class CompanyScoreActivity extends BaseActivity implements View.OnClickLi
         HashMap<String, String> params = new HashMap<>();
         params.put("company_id", companyId + "");
         ApiClient apiClient = new ApiClient(context);
-        apiClient.postUrl(params, "http://www.api-host.example/API/index.php?r=company/scoreDetail",
+        apiClient.postUrl(params, "https://www.api-host.example/API/index.php?r=company/scoreDetail",
                 new ScoreLoadCallback(this));
     }
 
@@ -105,7 +105,7 @@ public class CompanyScoreActivity extends BaseActivity implements View.OnClickLi
         params.put("sc_work", workScore + "");
         params.put("sc_salary", salaryScore + "");
         ApiClient apiClient = new ApiClient(this);
-        apiClient.postUrl(params, "http://www.api-host.example/API/index.php?r=company/scoreCreate",
+        apiClient.postUrl(params, "https://www.api-host.example/API/index.php?r=company/scoreCreate",
                 new ScoreRequestCallback(this));
     }
 

@@ -40,7 +40,7 @@ public class ForumFollowActivity extends BaseActivity implements View.OnClickLis
         HashMap<String, String> map = new HashMap<>();
         ApiService service = new ApiClient(context);
         map.put("last_id", "" + lastId);
-        service.postUrl(map, "http://www.app-service.example/API/index.php?r=forum/follow", new FollowListCallback(this));
+        service.postUrl(map, "https://www.app-service.example/API/index.php?r=forum/follow", new FollowListCallback(this));
     }
 
     private void initViews() {

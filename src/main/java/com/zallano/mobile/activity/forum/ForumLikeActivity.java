@@ -74,6 +74,6 @@ public class ForumLikeActivity extends BaseActivity {
         }
         map.put("last_id", "" + lastId);
         ApiService service = new ApiClient(this);
-        service.postUrl(map, "http://www.app-service.example/API/index.php?r=forumPost/likeList", new LikeListCallback(this));
+        service.postUrl(map, "https://www.app-service.example/API/index.php?r=forumPost/likeList", new LikeListCallback(this));
     }
 }

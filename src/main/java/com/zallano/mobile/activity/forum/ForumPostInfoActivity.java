@@ -118,14 +118,14 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         HashMap<String, String> map = new HashMap<>();
         ApiService service = new ApiClient(context);
         map.put("pid", "" + posts.get(0).getPid());
-        service.postUrl(map, "http://www.app-service.example/API/index.php?r=forumPost/unLike", new UnlikePostCallback(this));
+        service.postUrl(map, "https://www.app-service.example/API/index.php?r=forumPost/unLike", new UnlikePostCallback(this));
     }
 
     private void loadPost() {
         HashMap<String, String> map = new HashMap<>();
         ApiService service = new ApiClient(this);
         map.put("pid", "" + postId);
-        service.postUrl(map, "http://www.app-service.example/API/index.php?r=forumPost/info", new PostInfoCallback(this));
+        service.postUrl(map, "https://www.app-service.example/API/index.php?r=forumPost/info", new PostInfoCallback(this));
     }
 
     private void loadReplies() {
@@ -137,7 +137,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         } else {
             map.put("last_id", "" + replies.get(replies.size() - 1).getRid());
         }
-        service.postUrl(map, "http://www.app-service.example/API/index.php?r=forumPost/replyList", new ReplyListCallback(this));
+        service.postUrl(map, "https://www.app-service.example/API/index.php?r=forumPost/replyList", new ReplyListCallback(this));
     }
 
     private void initViews() {
@@ -351,8 +351,8 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         map.put("node_id", "" + postId);
         map.put("type", "0");
         ApiService service = new ApiClient(context);
-        String url = collected ? "http://www.app-service.example/API/index.php?r=collect/delete"
-                : "http://www.app-service.example/API/index.php?r=collect/create";
+        String url = collected ? "https://www.app-service.example/API/index.php?r=collect/delete"
+                : "https://www.app-service.example/API/index.php?r=collect/create";
         service.postUrl(map, url, new CollectCallback(this));
     }
 
@@ -360,15 +360,15 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         HashMap<String, String> map = new HashMap<>();
         ApiService service = new ApiClient(this);
         map.put("pid", "" + postId);
-        service.postUrl(map, "http://www.app-service.example/API/index.php?r=forumPost/delete", new DeletePostCallback(this));
+        service.postUrl(map, "https://www.app-service.example/API/index.php?r=forumPost/delete", new DeletePostCallback(this));
     }
 
     private void toggleFollowRequest() {
         HashMap<String, String> map = new HashMap<>();
         ApiService service = new ApiClient(this);
         map.put("f_uid", "" + posts.get(0).getUid());
-        String url = followState == 1 ? "http://www.app-service.example/API/index.php?r=userRelation/followDelete"
-                : "http://www.app-service.example/API/index.php?r=userRelation/follow";
+        String url = followState == 1 ? "https://www.app-service.example/API/index.php?r=userRelation/followDelete"
+                : "https://www.app-service.example/API/index.php?r=userRelation/follow";
         service.postUrl(map, url, new FollowUserCallback(this));
     }
 
@@ -389,14 +389,14 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         HashMap<String, String> map = new HashMap<>();
         ApiService service = new ApiClient(context);
         map.put("pid", "" + posts.get(0).getPid());
-        service.postUrl(map, "http://www.app-service.example/API/index.php?r=forumPost/like", new LikePostCallback(this));
+        service.postUrl(map, "https://www.app-service.example/API/index.php?r=forumPost/like", new LikePostCallback(this));
     }
 
     private void recommendDownPost() {
         HashMap<String, String> map = new HashMap<>();
         ApiService service = new ApiClient(context);
         map.put("pid", "" + postId);
-        service.postUrl(map, "http://www.app-service.example/API/index.php?r=forumPost/recDown", new RecommendDownCallback(this));
+        service.postUrl(map, "https://www.app-service.example/API/index.php?r=forumPost/recDown", new RecommendDownCallback(this));
     }
 
     @Override
@@ -511,7 +511,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         ApiService service = new ApiClient(this);
         map.put("rid", "" + rid);
         map.put("pid", "" + postId);
-        service.postUrl(map, "http://www.app-service.example/API/index.php?r=forumReply/delete", new DeleteReplyCallback(this));
+        service.postUrl(map, "https://www.app-service.example/API/index.php?r=forumReply/delete", new DeleteReplyCallback(this));
     }
 
     public static void callShowReplyActions(ForumPostInfoActivity activity, int pid, int rid) {
@@ -564,6 +564,6 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
             map.put("node_id", "" + post_id);
             map.put("node_type", "2");
         }
-        service.postUrl(map, "http://www.app-service.example/API/index.php?r=report/create", new ReportCallback(this));
+        service.postUrl(map, "https://www.app-service.example/API/index.php?r=report/create", new ReportCallback(this));
     }
 }

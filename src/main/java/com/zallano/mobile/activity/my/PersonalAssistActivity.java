@@ -76,7 +76,7 @@ public class PersonalAssistActivity extends BaseActivity implements View.OnClick
         showLoading();
         HashMap<String, String> postParams = new HashMap<>();
         ApiClient client = new ApiClient(context);
-        client.postUrl(postParams, "http://www.service.example/API/index.php?r=job/asisst", new AssistInfoCallback(this));
+        client.postUrl(postParams, "https://www.service.example/API/index.php?r=job/asisst", new AssistInfoCallback(this));
     }
 
     public static void launchWechatScan(final PersonalAssistActivity that) {
@@ -101,7 +101,7 @@ public class PersonalAssistActivity extends BaseActivity implements View.OnClick
         showLoading();
         HashMap<String, String> postParams = new HashMap<>();
         ApiClient client = new ApiClient(context);
-        client.postUrl(postParams, "http://www.service.example/API/index.php?r=job/download",
+        client.postUrl(postParams, "https://www.service.example/API/index.php?r=job/download",
                 new DownloadInfoCallback(this));
     }
 

@@ -374,7 +374,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         postParams.put("last_id", String.valueOf(lastPostId));
         postParams.put("p_uid", String.valueOf(profileUid));
         ApiClient client = new ApiClient(this);
-        client.postUrl(postParams, "http://www.service.example/API/index.php?r=forum/user",
+        client.postUrl(postParams, "https://www.service.example/API/index.php?r=forum/user",
                 new PostsLoadCallback(this));
     }
 
@@ -384,7 +384,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         postParams.put("content", reason);
         postParams.put("node_id", String.valueOf(profileUid));
         postParams.put("node_type", "1");
-        client.postUrl(postParams, "http://www.service.example/API/index.php?r=report/create",
+        client.postUrl(postParams, "https://www.service.example/API/index.php?r=report/create",
                 new ReportCallback(this));
     }
 
@@ -393,9 +393,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         postParams.put("f_uid", String.valueOf(profileUid));
         String url;
         if (followStatus == 1) {
-            url = "http://www.service.example/API/index.php?r=userRelation/followDelete";
+            url = "https://www.service.example/API/index.php?r=userRelation/followDelete";
         } else {
-            url = "http://www.service.example/API/index.php?r=userRelation/follow";
+            url = "https://www.service.example/API/index.php?r=userRelation/follow";
         }
         ApiClient client = new ApiClient(this);
         client.postUrl(postParams, url, new FollowCallback(this));
@@ -405,14 +405,14 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         HashMap<String, String> postParams = new HashMap<>();
         ApiService client = new ApiClient(this);
         postParams.put("p_uid", String.valueOf(profileUid));
-        client.postUrl(postParams, "http://www.service.example/API/index.php?r=userBlack/create", new BlockCallback(this));
+        client.postUrl(postParams, "https://www.service.example/API/index.php?r=userBlack/create", new BlockCallback(this));
     }
 
     private void unblockUser() {
         HashMap<String, String> postParams = new HashMap<>();
         ApiService client = new ApiClient(this);
         postParams.put("p_uid", String.valueOf(profileUid));
-        client.postUrl(postParams, "http://www.service.example/API/index.php?r=userBlack/delete",
+        client.postUrl(postParams, "https://www.service.example/API/index.php?r=userBlack/delete",
                 new UnblockCallback(this));
     }
 
@@ -431,7 +431,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         postParams.put("p_uid", String.valueOf(profileUid));
         postParams.put("has_video", "1");
         ApiClient client = new ApiClient(this);
-        client.postUrl(postParams, "http://www.service.example/API/index.php?r=userInfo/profile",
+        client.postUrl(postParams, "https://www.service.example/API/index.php?r=userInfo/profile",
                 new ProfileLoadCallback(this));
     }
 

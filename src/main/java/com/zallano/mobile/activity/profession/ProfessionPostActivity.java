@@ -144,7 +144,7 @@ public class ProfessionPostActivity extends BaseActivity implements OnClickListe
 		// Parameters are strings, so a time of 0 is sent as "0".
 		params.put("last_updated_time", lastUpdatedTime + "");
 		params.put("profession_id", professionId + "");
-		as.postUrl(params, "http://www.schoolguide.example/API/index.php?r=profession/postList", new PostListCallback(this));
+		as.postUrl(params, "https://www.schoolguide.example/API/index.php?r=profession/postList", new PostListCallback(this));
 	}
 	
 	/**

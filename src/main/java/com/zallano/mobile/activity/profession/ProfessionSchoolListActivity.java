@@ -194,7 +194,7 @@ public class ProfessionSchoolListActivity extends BaseActivity implements OnClic
 		if (yearType>0){
 			params.put("year_type", yearType+"");
 		}
-		as.postUrl(params, "http://www.schoolguide.example/API/index.php?r=profession/schoolList", new SchoolListCallback(this));
+		as.postUrl(params, "https://www.schoolguide.example/API/index.php?r=profession/schoolList", new SchoolListCallback(this));
 	}
 	
 	/**

@@ -91,9 +91,9 @@ public class RankDetailActivity extends BaseActivity implements OnClickListener{
 		String url;
 		// rank type 1 is a profession ranking, anything else a school ranking
 		if (rankType==1){
-			url = "http://www.schoolguide.example/API/index.php?r=profession/rank";
+			url = "https://www.schoolguide.example/API/index.php?r=profession/rank";
 		}else{
-			url = "http://www.schoolguide.example/API/index.php?r=school/rank";
+			url = "https://www.schoolguide.example/API/index.php?r=school/rank";
 		}
 		as.postUrl(params, url, new RankResponseHandler(this));
 	}

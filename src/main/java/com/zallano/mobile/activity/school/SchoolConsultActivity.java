@@ -84,7 +84,7 @@ public class SchoolConsultActivity extends BaseActivity implements OnClickListen
 		ApiService as = new ApiClient(context);
 		// Only the paging value is sent, for example "0" on the first load.
 		params.put("last_id", lastId + "");
-		as.postUrl(params, "http://www.schoolguide.example/API/index.php?r=consult/index", new ConsultResponseHandler(this));
+		as.postUrl(params, "https://www.schoolguide.example/API/index.php?r=consult/index", new ConsultResponseHandler(this));
 	}
 	
 	/**

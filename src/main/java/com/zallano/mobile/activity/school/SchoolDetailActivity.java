@@ -192,7 +192,7 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
     public void loadDetail() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("school_id", "" + schoolId);
-        new ApiClient(context).postUrl(params, "http://www.campusguide.example/API/index.php?r=school/detail", new SchoolDetailCallback(this));
+        new ApiClient(context).postUrl(params, "https://www.campusguide.example/API/index.php?r=school/detail", new SchoolDetailCallback(this));
     }
 
     private class ScrollTouchListener implements OnTouchListener {
@@ -399,9 +399,9 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
     public void requestFollow() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("school_id", "" + schoolId);
-        String url = "http://www.campusguide.example/API/index.php?r=school/follow";
+        String url = "https://www.campusguide.example/API/index.php?r=school/follow";
         if (followState == 1)
-            url = "http://www.campusguide.example/API/index.php?r=school/unFollow";
+            url = "https://www.campusguide.example/API/index.php?r=school/unFollow";
         new ApiClient(this).postUrl(params, url, new FollowCallback(this));
     }
 

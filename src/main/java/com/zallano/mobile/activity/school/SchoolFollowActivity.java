@@ -60,7 +60,7 @@ public class SchoolFollowActivity extends BaseActivity implements OnClickListene
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("last_id", "" + lastId);
         params.put("p_uid", "" + pUid);
-        new ApiClient(context).postUrl(params, "http://www.campusguide.example/API/index.php?r=school/followList", new FollowResponseHandler(this));
+        new ApiClient(context).postUrl(params, "https://www.campusguide.example/API/index.php?r=school/followList", new FollowResponseHandler(this));
     }
 
     public static void reloadFollowList(SchoolFollowActivity activity) {

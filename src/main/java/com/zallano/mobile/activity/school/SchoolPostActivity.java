@@ -131,7 +131,7 @@ public class SchoolPostActivity extends BaseActivity implements OnClickListener 
         ApiService api = new ApiClient(this);
         params.put("last_updated_time", "" + lastUpdatedTime);
         params.put("school_id", "" + schoolId);
-        api.postUrl(params, "http://www.campusguide.example/API/index.php?r=school/postList", new PostListResponseHandler(this));
+        api.postUrl(params, "https://www.campusguide.example/API/index.php?r=school/postList", new PostListResponseHandler(this));
     }
 
     public static void reloadPosts(SchoolPostActivity activity, boolean isRefresh) {

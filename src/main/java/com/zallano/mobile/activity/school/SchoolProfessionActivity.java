@@ -248,7 +248,7 @@ public class SchoolProfessionActivity extends BaseActivity implements View.OnCli
         // Sent as a string, e.g. professionId 35 becomes "35".
         params.put("spid", "" + professionId);
         // The handler receives this activity, so any result is delivered back to this page.
-        new ApiClient(context).postUrl(params, "http://www.school-service.example/API/index.php?r=school/profession", 
+        new ApiClient(context).postUrl(params, "https://www.school-service.example/API/index.php?r=school/profession", 
         		new ProfessionDetailResponseHandler(this));
     }
 

@@ -124,7 +124,7 @@ public class SchoolProfessionListActivity extends BaseActivity implements View.O
         ApiService service = new ApiClient(this);
         params.put("last_id", "" + lastId);
         params.put("school_id", "" + schoolId);
-        service.postUrl(params, "http://www.school-service.example/API/index.php?r=school/professionList", new ProfessionListResponseHandler(this));
+        service.postUrl(params, "https://www.school-service.example/API/index.php?r=school/professionList", new ProfessionListResponseHandler(this));
     }
     
     /**

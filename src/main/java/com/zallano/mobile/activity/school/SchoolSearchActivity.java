@@ -102,7 +102,7 @@ public class SchoolSearchActivity extends BaseActivity implements View.OnClickLi
         Map<String, String> params = new HashMap<String, String>();
         // The keyword is sent exactly as typed, without trimming.
         params.put("keyword", searchInput.getText().toString());
-        new ApiClient(context).postUrl(params, "http://www.school-service.example/API/index.php?r=school/search", new SchoolSearchResponseHandler(this));
+        new ApiClient(context).postUrl(params, "https://www.school-service.example/API/index.php?r=school/search", new SchoolSearchResponseHandler(this));
     }
 
     @Override

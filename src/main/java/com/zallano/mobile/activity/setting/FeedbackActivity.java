@@ -46,7 +46,7 @@ public class FeedbackActivity extends BaseActivity {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("fb_content", content);
 		ApiClient apiClient = new ApiClient(this);
-		apiClient.postForResult(params, "http://www.service.example/API/index.php?r=setting/feedback", new FeedbackCallback(this));
+		apiClient.postForResult(params, "https://www.service.example/API/index.php?r=setting/feedback", new FeedbackCallback(this));
 	}
 	
 	private void initViews() {

@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	private void logout(boolean useCart) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		ApiClient apiClient = new ApiClient(context);
-		apiClient.postUrl(params,"http://www.service.example/API/index.php?r=user/logout", new SettingCallback(this));
+		apiClient.postUrl(params,"https://www.service.example/API/index.php?r=user/logout", new SettingCallback(this));
 	}
 
 	private void downloadApk(String url){
@@ -140,7 +140,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("third_platform", "" + platform);
 		ApiClient apiClient = new ApiClient(this);
-		apiClient.postUrl(params, "http://www.service.example/API/index.php?r=userInfo/accountUnBind", new UnbindCallback(this));
+		apiClient.postUrl(params, "https://www.service.example/API/index.php?r=userInfo/accountUnBind", new UnbindCallback(this));
 	}
 
 	private void bindAccount(String openId,int platform) {
@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		params.put("third_platform", "" + platform);
 		params.put("third_uid", openId);
 		ApiClient apiClient = new ApiClient(this);
-		apiClient.postUrl(params, "http://www.service.example/API/index.php?r=userInfo/accountBind", new WxBindCallback(this));
+		apiClient.postUrl(params, "https://www.service.example/API/index.php?r=userInfo/accountBind", new WxBindCallback(this));
 	}
 
 	private void refreshBindStatus(){
@@ -163,13 +163,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	private void loadAccount() {
 		HashMap<String, String> params = new HashMap<String, String>();
 		ApiClient apiClient = new ApiClient(this);
-		apiClient.postUrl(params,"http://www.service.example/API/index.php?r=userInfo/account", new SettingAccountCallback(this));
+		apiClient.postUrl(params,"https://www.service.example/API/index.php?r=userInfo/account", new SettingAccountCallback(this));
 	}
 	
 	private void checkVersion() {
 		HashMap<String, String> params = new HashMap<String, String>();
 		ApiClient apiClient = new ApiClient(this);
-		apiClient.postUrl(params, "http://www.service.example/API/index.php?r=setting/version",new VersionCallback(this));
+		apiClient.postUrl(params, "https://www.service.example/API/index.php?r=setting/version",new VersionCallback(this));
 	}
 	
 	private void showUpdateDialog(VersionInfo data) {

@@ -57,7 +57,7 @@ public class UserBlackListActivity extends BaseActivity{
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("last_id", "" + lastId);
 		ApiClient apiClient = new ApiClient(this);
-		apiClient.postUrl(params,"http://www.service.example/API/index.php?r=userBlack/list", new BlackListCallback(this));
+		apiClient.postUrl(params,"https://www.service.example/API/index.php?r=userBlack/list", new BlackListCallback(this));
 	}
 
 	

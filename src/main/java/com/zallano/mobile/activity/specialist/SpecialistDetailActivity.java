@@ -56,7 +56,7 @@ public class SpecialistDetailActivity extends BaseActivity implements View.OnCli
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("specialist_id", "" + specialistId);
 		ApiClient apiClient = new ApiClient(context);
-		apiClient.postUrl(params,"http://www.service.example/API/index.php?r=specialist/detail", new SpecialistDetailCallback(this));
+		apiClient.postUrl(params,"https://www.service.example/API/index.php?r=specialist/detail", new SpecialistDetailCallback(this));
 	}
 	
 	private void showSpecialist() {

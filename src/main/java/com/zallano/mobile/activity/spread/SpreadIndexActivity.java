@@ -61,7 +61,7 @@ public class SpreadIndexActivity extends BaseActivity implements View.OnClickLis
 
     private void loadSpreaderData(){
         Map<String,String> postData = new HashMap<>();
-        new ApiClient(context).postUrl(postData,"http://www.spreadservice.example/API/index.php?r=spreader/data",new SpreadIndexCallback(this));
+        new ApiClient(context).postUrl(postData,"https://www.spreadservice.example/API/index.php?r=spreader/data",new SpreadIndexCallback(this));
     }
 
     private void initViews(){
@@ -166,7 +166,7 @@ public class SpreadIndexActivity extends BaseActivity implements View.OnClickLis
      */
     public void loadShareData(){
         Map<String, String> postData = new HashMap<>();
-        new ApiClient(context).postUrl(postData, "http://www.spreadservice.example/API/index.php?r=spreader/share", new ShareCallback(this));
+        new ApiClient(context).postUrl(postData, "https://www.spreadservice.example/API/index.php?r=spreader/share", new ShareCallback(this));
     }
 
     public static void onSpreaderDataLoaded(SpreadIndexActivity activity, SpreaderData data){

@@ -64,7 +64,7 @@ public class SpreaderImageActivity extends BaseActivity implements View.OnClickL
 
     private void loadBanner(){
         Map<String, String> postData = new HashMap<>();
-        new ApiClient(context).postUrl(postData,"http://www.spreadservice.example/API/index.php?r=spreader/banner",new SpreaderImageCallback(this));
+        new ApiClient(context).postUrl(postData,"https://www.spreadservice.example/API/index.php?r=spreader/banner",new SpreaderImageCallback(this));
     }
 
     private void initViews(){

@@ -57,12 +57,12 @@ public class WithdrawActivity extends BaseActivity {
         postData.put("money",money);
         postData.put("bill_ids",billIds);
 
-        new ApiClient(this).postUrl(postData,"http://www.spreadservice.example/API/index.php?r=spreader/withdrawCreate",new WithdrawSubmitCallback(this));
+        new ApiClient(this).postUrl(postData,"https://www.spreadservice.example/API/index.php?r=spreader/withdrawCreate",new WithdrawSubmitCallback(this));
     }
 
     private void checkWithdraw(){
         Map<String, String> postData = new HashMap<>();
-        new ApiClient(this).postUrl(postData,"http://www.spreadservice.example/API/index.php?r=spreader/withdrawCheck",new WithdrawCallback(this));
+        new ApiClient(this).postUrl(postData,"https://www.spreadservice.example/API/index.php?r=spreader/withdrawCheck",new WithdrawCallback(this));
     }
 
     private void initViews(){

@@ -40,7 +40,7 @@ public class WithdrawListActivity extends BaseActivity {
     private void loadWithdrawList(){
         Map<String,String> postData = new HashMap<>();
         postData.put("last_id",""+lastId);
-        new ApiClient(this).postUrl(postData, "http://www.spreadservice.example/API/index.php?r=spreader/withdrawList",new WithdrawListCallback(this));
+        new ApiClient(this).postUrl(postData, "https://www.spreadservice.example/API/index.php?r=spreader/withdrawList",new WithdrawListCallback(this));
     }
 
 

@@ -65,6 +65,7 @@ public class LoginActivityTest {
     public void smsLoginSavesTheUserAndRoutesByRoleAndCircle() {
         assertEquals(MainActivity.class.getName(), login("13800000001").getComponent().getClassName());
         assertEquals(1001, YMApplication.getInstance().getUserInfo().getUid());
+        assertTrue(backend.log.stream().anyMatch(l -> l.startsWith("POST https://www.app-server.example/API/index.php?r=user/loginBySms ")));
         assertTrue(ShadowLog.getLogsForTag("postUrl").stream().anyMatch(l -> l.msg.contains("loginBySms") && l.msg.contains("code=***")));
         assertEquals(RoleChooseActivity.class.getName(), login("13800000003").getComponent().getClassName());
         assertEquals(CircleChooseActivity.class.getName(), login("13800000005").getComponent().getClassName());

@@ -33,6 +33,7 @@ public class CheckoutSuccActivityTest {
         CheckoutSuccActivity unpaid = start(false);
         assertEquals("支付成功", unpaid.resultText.getText().toString());
         Harness.waitFor(() -> "订单未支付".equals(Harness.toast()));
+        assertTrue(backend.log.stream().anyMatch(l -> l.startsWith("POST https://www.backend.example/API/index.php?r=userInfo/afterPay ")));
         assertEquals(128.5, YMApplication.getInstance().getUserInfo().getWallet_balance(), 0.001);
 
         JsonObject order = new JsonObject();

@@ -29,7 +29,7 @@ public class CmEditTextActivityTest {
         backend = Harness.backend();
         Harness.signIn(backend, 1002);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CmEditTextActivity.class)
-                .putExtra("ptitle", "意见反馈").putExtra("url", "http://www.service.example/API/index.php?r=setting/feedback")
+                .putExtra("ptitle", "意见反馈").putExtra("url", "https://www.service.example/API/index.php?r=setting/feedback")
                 .putExtra("iname", "pid").putExtra("idvalue", 7).putExtra("cname", "fb_content")
                 .putExtra("hint", "写下你的建议").putExtra("dcvalue", "");
         activity = Robolectric.buildActivity(CmEditTextActivity.class, intent).setup().get();
@@ -52,7 +52,7 @@ public class CmEditTextActivityTest {
 
     @Test
     public void aRefusalToastsAndKeepsTheScreen() {
-        activity.url = "http://www.service.example/API/index.php?r=userBlack/delete";
+        activity.url = "https://www.service.example/API/index.php?r=userBlack/delete";
         activity.contentEdit.setText("x");
         activity.findViewById(R.id.btn_send).performClick();
         Harness.waitFor(() -> "不在黑名单中".equals(Harness.toast()));

@@ -70,6 +70,7 @@ public class ForumPostInfoActivityTest {
     public void detailShowsThePostAndTogglesLikeCollectAndFollow() throws Exception {
         open(1001, 3);
         waitFor(() -> activity.replies.size() == 1);
+        assertTrue(backend.log.stream().anyMatch(l -> l.startsWith("POST https://www.app-service.example/API/index.php?r=forumPost/info ")));
         assertEquals("1人点赞", text(R.id.tv_like_des));
         assertEquals("所有回复 1", text(R.id.tv_comment_num));
         activity.likeButton.performClick();

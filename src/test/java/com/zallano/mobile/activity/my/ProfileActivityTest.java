@@ -61,6 +61,7 @@ public class ProfileActivityTest {
         open(1001, 1002);
         waitButton("已关注");
         Harness.waitFor(() -> activity.postList.getAdapter().getCount() == 4);
+        assertTrue(backend.log.stream().anyMatch(l -> l.startsWith("POST https://www.service.example/API/index.php?r=forum/user ")));
         assertEquals("小红的主页 小红 宁波 中职升学圈 1 4", activity.titleView.getText() + " " + activity.nicknameView.getText() + " "
                 + activity.cityView.getText() + " " + activity.circleNameView.getText() + " " + activity.followNumView.getText()
                 + " " + activity.catNumView.getText());

@@ -59,6 +59,7 @@ public class SettingActivityTest {
         open(1001);
         activity.findViewById(R.id.rl_version).performClick();
         Harness.waitFor(() -> "已经是最新版本".equals(Harness.toast()));
+        assertTrue(backend.log.stream().anyMatch(l -> l.startsWith("POST https://www.service.example/API/index.php?r=setting/version ")));
         JsonObject version = backend.store.table("versions").get(0).deepCopy();
         version.addProperty("version_latest", 2);
         version.addProperty("update_des", "新增专业对比");

@@ -66,6 +66,7 @@ public class WithdrawActivityTest {
         JsonObject stored = backend.store.find("withdraws", "wid", 4);
         assertEquals("40", stored.get("money").getAsString());
         assertEquals("5,6", stored.get("bill_ids").getAsString());
+        assertTrue(backend.log.stream().anyMatch(l -> l.startsWith("POST https://www.spreadservice.example/API/index.php?r=spreader/withdrawCreate ")));
     }
 
     @Test
