@@ -5,6 +5,7 @@ import android.content.Intent;
 import app.util.JsonUtils;
 import app.util.ToastUtil;
 
+import com.zallano.mobile.R;
 import com.zallano.mobile.YMApplication;
 import com.zallano.mobile.activity.MainActivity;
 import com.zallano.mobile.bean.UserInfo;
@@ -42,7 +43,7 @@ public class CircleLoginSuccessTask implements Runnable {
                 ToastUtil.showToast(owner.activity.context, return_info);
             }
         } catch (Exception e) {
-
+            ToastUtil.showToast(owner.activity.context, R.string.connect_error);
         }
     }
 }

@@ -132,6 +132,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
             finish();
         } catch (Exception e) {
+            ToastUtil.showToast(context, R.string.connect_error);
         }
     }
 

@@ -85,6 +85,7 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
             YMApplication.getInstance().setImToken(object.getString("im_token"));
             navigateAfterBind(object.getString("im_token"));
         } catch (Exception e) {
+            ToastUtil.showToast(context, R.string.connect_error);
         }
     }
 
