@@ -22,8 +22,9 @@ public class CountdownHandler extends Handler {
         super.handleMessage(msg);
 
         if (msg.what == 1) {
-            // At 0 the count stays at 0, so later ticks keep restoring the label.
+            // At 0 the timer stops, so a later send starts the only one.
             if (activity.countdown == 0) {
+                activity.countDownTimer.cancel();
                 activity.sendCodeView.setClickable(true);
                 activity.sendCodeView.setText(activity.getString(R.string.verify_code_send));
             } else {

@@ -18,9 +18,10 @@ public class BindCountdownHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if(msg.what==1){
-            // Starting from 3, ticks show 3, 2 and 1, and the fourth tick restores the button.
-            // Later ticks at 0 repeat the reset.
+            // Starting from 3, ticks show 3, 2 and 1, and the fourth tick restores the button and
+            // stops the timer.
             if(activity.countdown==0){
+                activity.countDownTimer.cancel();
                 activity.sendCodeView.setClickable(true);
                 activity.sendCodeView.setText(activity.getString(R.string.verify_code_send));
             }else{
