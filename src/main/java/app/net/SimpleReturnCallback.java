@@ -33,7 +33,11 @@ public class SimpleReturnCallback implements Callback {
         ApiClient.checkResponse(client, responseStr);
         try {
             SimpleReturn simpleReturn = (SimpleReturn) JsonUtils.parseJson(responseStr, new SimpleReturn());
-            callback.onSuccess(simpleReturn);
+            if (simpleReturn == null) {
+                callback.onFailure("200", client.context.getResources().getString(R.string.connect_error));
+            } else {
+                callback.onSuccess(simpleReturn);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
