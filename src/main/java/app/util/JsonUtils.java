@@ -55,7 +55,12 @@ public class JsonUtils {
         try {
             JSONArray array = new JSONArray(json);
             for (int i = 0; i < array.length(); i++) {
-                list.add((T) mapper.readValue(array.getString(i), object.getClass()));
+                try {
+                    list.add((T) mapper.readValue(array.getString(i), object.getClass()));
+                } catch (IOException e) {
+                    // an element that doesn't map is left out, the others stay
+                    e.printStackTrace();
+                }
             }
         } catch (Exception ex) {
             // not a JSON array: parse the whole string as a single object ("null" gives no item)
