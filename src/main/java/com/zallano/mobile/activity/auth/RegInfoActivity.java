@@ -87,6 +87,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setTheme(android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
         setContentView(R.layout.activity_reg_info);
         initViews();
     }
@@ -124,7 +125,6 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
         genderText = findViewById(R.id.tv_gender);
         nicknameText = findViewById(R.id.tv_nickname);
         companyText = findViewById(R.id.tv_company);
-        setTheme(android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
         userInfo = YMApplication.getInstance().getUserInfo();
         tempDirPath = Environment.getExternalStorageDirectory() + File.separator + "xj_";
 
