@@ -45,6 +45,7 @@ public class WithdrawListRefreshListener implements PullToRefreshBase.OnRefreshL
         // Cleared before reloadList so that the response task, which only appends, rebuilds the
         // list from scratch.
         activity.withdrawList.clear();
+        activity.adapter.notifyDataSetChanged();
         WithdrawListActivity.reloadList(activity);
     }
 }

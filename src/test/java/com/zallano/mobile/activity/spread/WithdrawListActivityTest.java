@@ -3,6 +3,8 @@ package com.zallano.mobile.activity.spread;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -73,5 +75,19 @@ public class WithdrawListActivityTest {
         Harness.waitFor(() -> !activity.listView.isRefreshing());
         assertEquals(0, activity.withdrawList.size());
         assertEquals(0, activity.lastId);
+    }
+
+    @Test
+    public void rowTappedWhileRefreshingFromTheStart() {
+        open(1001);
+        Harness.waitFor(() -> activity.withdrawList.size() == 2);
+        ListView list = activity.listView.getRefreshableView();
+        activity.listView.pullDown();
+        View row = list.getChildAt(list.getChildCount() - 1);
+        long now = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        Harness.waitFor(() -> activity.withdrawList.size() == 2 && !activity.listView.isRefreshing());
     }
 }
