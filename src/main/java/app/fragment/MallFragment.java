@@ -114,6 +114,7 @@ public class MallFragment extends Fragment implements View.OnClickListener {
 		banners.clear();
 		banners.addAll(images);
 		if (banners.size() > 0) {
+			banner.setVisibility(View.VISIBLE);
 			// One URL per banner in the same order, so image index i matches banners.get(i).
 			List<String> regionImages = new ArrayList<String>();
 			for (int i = 0; i < banners.size(); i++) {
