@@ -54,6 +54,7 @@ public class MallIndexDataParser implements Runnable {
                     callback.activity.categories.clear();
                     callback.activity.categories.addAll(mallHomeCateArray);
                     callback.activity.categoryAdapter.notifyDataSetChanged();
+                    callback.activity.categoryLayout.setVisibility(View.VISIBLE);
                 } else {
                     callback.activity.categoryLayout.setVisibility(View.GONE);
                 }
