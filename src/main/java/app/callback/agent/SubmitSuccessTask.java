@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import app.util.ToastUtil;
 
+import com.zallano.mobile.R;
+
 import org.json.JSONObject;
 
 /**
@@ -34,7 +36,7 @@ public class SubmitSuccessTask implements Runnable {
                 ToastUtil.showToast(owner.activity.context, return_info);
             }
         } catch (Exception e) {
-
+            ToastUtil.showToast(owner.activity.context, R.string.connect_error);
         }
 
         // Outside the try, so the progress dialog closes on success, on a server error and on a

@@ -5,6 +5,7 @@ import android.view.View;
 import app.util.JsonUtils;
 import app.util.ToastUtil;
 
+import com.zallano.mobile.R;
 import com.zallano.mobile.bean.WithdrawAccount;
 
 import org.json.JSONObject;
@@ -47,7 +48,7 @@ public class WithdrawSuccessTask implements Runnable {
                 ToastUtil.showToast(owner.activity.context, return_info);
             }
         } catch (Exception e) {
-
+            ToastUtil.showToast(owner.activity.context, R.string.connect_error);
         }
     }
 }
