@@ -5,6 +5,7 @@ import android.view.View;
 import app.util.JsonUtils;
 import app.util.ToastUtil;
 
+import com.zallano.mobile.R;
 import com.zallano.mobile.bean.WithdrawAccount;
 
 import org.json.JSONObject;
@@ -33,8 +34,8 @@ public class WithdrawInfoTask implements Runnable {
                 // shown in coinText, so the displayed and stored values always match.
                 callback.activity.money = account.getMoney_available() + "";
                 callback.activity.billIds = account.getBill_ids();
-                // The form is revealed only once the account has parsed; a swallowed error leaves
-                // it as it was.
+                // The form is revealed only once the account has parsed; a parse error leaves it
+                // as it was.
                 callback.activity.wrapLayout.setVisibility(View.VISIBLE);
                 callback.activity.accountInput.setText(account.getAlipay_account());
                 callback.activity.nameInput.setText(account.getAlipay_name());
@@ -42,7 +43,8 @@ public class WithdrawInfoTask implements Runnable {
             } else {
                 ToastUtil.showToast(callback.activity.context, obj.getString("return_info"));
             }
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            ToastUtil.showToast(callback.activity.context, R.string.connect_error);
         }
     }
 }
