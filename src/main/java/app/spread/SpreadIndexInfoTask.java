@@ -3,6 +3,7 @@ package app.spread;
 import app.util.JsonUtils;
 import app.util.ToastUtil;
 
+import com.zallano.mobile.R;
 import com.zallano.mobile.activity.spread.SpreadIndexActivity;
 import com.zallano.mobile.bean.SpreaderData;
 
@@ -32,9 +33,10 @@ public class SpreadIndexInfoTask implements Runnable {
             } else {
                 ToastUtil.showToast(callback.activity.context, obj.getString("return_info"));
             }
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            ToastUtil.showToast(callback.activity.context, R.string.connect_error);
         }
-        // Reached on every path, also after a swallowed parse error.
+        // Reached on every path, also after a parse error.
         callback.activity.refreshLayout.onRefreshComplete();
     }
 }

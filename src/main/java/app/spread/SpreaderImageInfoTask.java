@@ -5,6 +5,7 @@ import app.util.ToastUtil;
 
 import com.bumptech.glide.Glide;
 
+import com.zallano.mobile.R;
 import com.zallano.mobile.activity.spread.SpreaderImageActivity;
 
 import org.json.JSONObject;
@@ -34,9 +35,10 @@ public class SpreaderImageInfoTask implements Runnable {
             } else {
                 ToastUtil.showToast(callback.activity.context, obj.getString("return_info"));
             }
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            ToastUtil.showToast(callback.activity.context, R.string.connect_error);
         }
-        // Reached on every path, including a swallowed parse error.
+        // Reached on every path, including a parse error.
         callback.activity.scrollWrap.onRefreshComplete();
     }
 }
