@@ -245,11 +245,14 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case R.id.btn_comment:
+                // Each case that reads company does nothing until the detail has loaded.
+                if (company == null) break;
                 startActivity(new Intent(this, CompanyScoreActivity.class)
                         .putExtra("company_id", companyId)
                         .putExtra("name", company.getName()));
                 break;
             case R.id.btn_post_create:
+                if (company == null) break;
                 if (IntentNavigator.requireRegInfoWithParams(context, 4,
                         companyId + "_" + company.getName())) {
                     return;
@@ -266,6 +269,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 ActionDialogs.showInfoDialog(this, "专家团评分", "专家团由数十年行业经验的人力资源专家组成，从行业整体的实际情况出发，尽可能全面客观地对工厂企业进行评分").show();
                 break;
             case R.id.tv_des_more:
+                if (company == null) break;
                 description.setEllipsize(null);
                 description.setSingleLine(false);
                 description.setText(company.getDescription());
@@ -276,6 +280,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.tv_post_more:
             case R.id.rl_dianping_top:
+                if (company == null) break;
                 startActivity(new Intent(this, SchoolPostActivity.class)
                         .putExtra("school_id", companyId)
                         .putExtra("school_name", company.getName()));

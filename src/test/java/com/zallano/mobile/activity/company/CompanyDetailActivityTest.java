@@ -74,6 +74,16 @@ public class CompanyDetailActivityTest {
     }
 
     @Test
+    public void buttonsThatNeedTheCompanyDoNothingWhenItFailedToLoad() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class).putExtra("company_id", 999);
+        a = Robolectric.buildActivity(CompanyDetailActivity.class, intent).setup().get();
+        Harness.waitFor(() -> "企业不存在".equals(Harness.toast()));
+        for (int id : new int[]{R.id.btn_comment, R.id.btn_post_create, R.id.tv_post_more, R.id.tv_des_more}) {
+            assertNull(click(id));
+        }
+    }
+
+    @Test
     public void followsUnfollowsAndSendsACorrection() {
         a.findViewById(R.id.ll_follow).performClick();
         Harness.waitFor(() -> a.followed == 1);
