@@ -200,6 +200,8 @@ public class ProfessionDetailActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
+        // Nothing here acts until the detail has loaded: most cases read profession.
+        if (profession == null) return;
         switch (v.getId()) {
             case R.id.btn_post_create:
                 startActivity(new Intent(this, ForumPublishActivity.class)

@@ -64,6 +64,17 @@ public class ProfessionDetailActivityTest {
     }
 
     @Test
+    public void controlsThatNeedTheProfessionDoNothingWhenItFailedToLoad() {
+        Harness.signIn(backend, 1001);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfessionDetailActivity.class).putExtra("pid", 999);
+        ProfessionDetailActivity a = Robolectric.buildActivity(ProfessionDetailActivity.class, intent).setup().get();
+        Harness.waitFor(() -> "专业不存在".equals(Harness.toast()));
+        for (int id : new int[]{R.id.btn_post_create, R.id.tv_post_more, R.id.tv_description_full, R.id.tv_school_more}) {
+            assertNull(click(a, id));
+        }
+    }
+
+    @Test
     public void followsUnfollowsAndSendsAUserWithoutRegInfoToRegInfo() {
         ProfessionDetailActivity a = open(1001, 10);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_dianping_empty).getVisibility());
