@@ -259,6 +259,8 @@ public class SchoolProfessionActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View view) {
+        // No control acts until a load has set schoolProfession.
+        if (schoolProfession == null) return;
         switch (view.getId()) {
             // These cases read schoolProfession and profession, which hold values only after a
             // load has set them.

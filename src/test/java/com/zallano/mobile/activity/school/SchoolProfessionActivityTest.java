@@ -50,6 +50,18 @@ public class SchoolProfessionActivityTest {
     }
 
     @Test
+    public void theSchoolAndProfessionRowsDoNothingWhenTheLoadFailed() throws Exception {
+        Harness.signIn(Harness.backend(), 1001);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolProfessionActivity.class).putExtra("spid", 999);
+        SchoolProfessionActivity a = Robolectric.buildActivity(SchoolProfessionActivity.class, intent).setup().get();
+        Harness.waitFor(() -> "专业不存在".equals(Harness.toast()));
+        a.schoolLayout.performClick();
+        a.professionLayout.performClick();
+        a.findViewById(R.id.tv_school_more).performClick();
+        assertNull(Harness.nextStarted());
+    }
+
+    @Test
     public void fromAProfessionHidesItAndAConsultedSchoolGreysTheButton() throws Exception {
         SchoolProfessionActivity a = open(5, true);
         assertEquals(View.GONE, a.professionLayout.getVisibility());
