@@ -126,6 +126,7 @@ public class SchoolPostActivity extends BaseActivity implements OnClickListener 
         if (isRefresh) {
             lastUpdatedTime = 0;
             posts.clear();
+            postAdapter.notifyDataSetChanged();
         }
         HashMap<String, String> params = new HashMap<String, String>();
         ApiService api = new ApiClient(this);

@@ -41,6 +41,16 @@ public class SchoolPostActivityTest {
     }
 
     @Test
+    public void aPullDownEmptiesTheListSoALayoutBeforeTheAnswerHolds() throws Exception {
+        SchoolPostActivity a = open(1001, 1);
+        Harness.waitFor(() -> a.posts.size() == 1);
+        a.scrollView.pullDown();
+        // A layout pass that moves the list, as the refresh row above it does, before the answer comes.
+        a.listView.layout(a.listView.getLeft(), a.listView.getTop() + 40, a.listView.getRight(), a.listView.getBottom() + 40);
+        Harness.waitFor(() -> a.posts.size() == 1 && !a.scrollView.isRefreshing());
+    }
+
+    @Test
     public void noPostsShowsTheEmptyViewAndAUserWithoutRegInfoCannotPublish() throws Exception {
         SchoolPostActivity a = open(1003, 5);
         Harness.waitFor(() -> a.emptyView.getVisibility() == View.VISIBLE);
