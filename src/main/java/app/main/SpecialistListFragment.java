@@ -203,7 +203,7 @@ public class SpecialistListFragment extends Fragment implements View.OnClickList
     private void showPriceDialog() {
         OptionPickerDialog optionPickerDialog = new OptionPickerDialog(getActivity(),
                 new PriceSelectListener(this));
-        optionPickerDialog.setOptions(AppPreferences.getInstance().getSchoolType());
+        optionPickerDialog.setOptions(AppPreferences.getInstance().getProfessionPrice());
         optionPickerDialog.show();
     }
 

@@ -5,17 +5,21 @@ import static org.junit.Assert.*;
 import android.support.v4.app.FragmentActivity;
 
 import com.zallano.mobile.Harness;
+import com.zallano.mobile.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.widget.dialog.OptionPickerDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpecialistListFragmentTest {
 
     @Test
-    public void listsTheProvinceSpecialistsPagedAndOpensOne() throws Exception {
+    public void listsTheProvinceSpecialistsPagedOpensOneAndOffersPrices() throws Exception {
         Harness.signIn(Harness.backend(), 1001);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SpecialistListFragment list = new SpecialistListFragment();
@@ -27,5 +31,7 @@ public class SpecialistListFragmentTest {
         Harness.waitFor(() -> list.specialists.size() == 1);
         list.listView.performItemClick(null, 0, 0);
         assertEquals(3, Harness.nextStarted().getIntExtra("sid", 0));
+        list.getView().findViewById(R.id.rl_select_price).performClick();
+        assertEquals("5000元以下", ((OptionPickerDialog) ShadowDialog.getLatestDialog()).names.get(1));
     }
 }
