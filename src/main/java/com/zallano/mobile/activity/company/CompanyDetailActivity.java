@@ -230,7 +230,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     private void showCorrectDialog() {
         InputDialog inputDialog = new InputDialog(this, new CompanyResultListener(this));
         inputDialog.setTitle("信息纠错", 0);
-        inputDialog.setMaxLength(5);
+        inputDialog.setMaxLines(5);
         inputDialog.show();
     }
 
