@@ -57,6 +57,7 @@ public class CompanyListSuccessTask implements Runnable {
                 ToastUtil.showToast(callback.fragment.context, jsonObject.getString("return_info"));
             }
         } catch (Exception error) {
+            ToastUtil.showToast(callback.fragment.context, R.string.connect_error);
         }
         // Reached after success, error codes and parse exceptions alike, so the spinner always
         // stops.

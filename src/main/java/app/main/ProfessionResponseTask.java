@@ -45,6 +45,7 @@ public class ProfessionResponseTask implements Runnable {
                 ToastUtil.showToast(callback.fragment.context, jsonObject.getString("return_info"));
             }
         } catch (Exception e) {
+            ToastUtil.showToast(callback.fragment.context, R.string.connect_error);
         }
         callback.fragment.scrollView.onRefreshComplete();
     }

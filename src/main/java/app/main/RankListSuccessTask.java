@@ -1,5 +1,6 @@
 package app.main;
 
+import com.zallano.mobile.R;
 import com.zallano.mobile.bean.ZsRank;
 
 import java.util.List;
@@ -40,6 +41,7 @@ public class RankListSuccessTask implements Runnable {
                 ToastUtil.showToast(callback.fragment.context, jsonObject.getString("return_info"));
             }
         } catch (Exception error) {
+            ToastUtil.showToast(callback.fragment.context, R.string.connect_error);
         }
         // Reached even on parse errors, so the shared refresh view stops spinning.
         callback.fragment.refreshView.onRefreshComplete();

@@ -48,6 +48,7 @@ public class SchoolResponseTask implements Runnable {
                 ToastUtil.showToast(callback.fragment.context, jsonObject.getString("return_info"));
             }
         } catch (Exception e) {
+            ToastUtil.showToast(callback.fragment.context, R.string.connect_error);
         }
         callback.fragment.refreshScroll.onRefreshComplete();
     }

@@ -48,6 +48,7 @@ public class SpecialistListSuccess implements Runnable {
                 ToastUtil.showToast(callback.fragment.context, root.getString("return_info"));
             }
         } catch (Exception ignored) {
+            ToastUtil.showToast(callback.fragment.context, R.string.connect_error);
         }
         callback.fragment.refreshScroll.onRefreshComplete();
     }
