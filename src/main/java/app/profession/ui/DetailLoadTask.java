@@ -1,5 +1,6 @@
 package app.profession.ui;
 
+import com.zallano.mobile.R;
 import com.zallano.mobile.activity.profession.ProfessionDetailActivity;
 import com.zallano.mobile.bean.ForumPost;
 import com.zallano.mobile.bean.ShareBean;
@@ -56,6 +57,7 @@ public class DetailLoadTask implements Runnable {
                 ToastUtil.showToast(callback.activity.mContext, result.getString("return_info"));
             }
         } catch (Exception e) {
+            ToastUtil.showToast(callback.activity.mContext, R.string.connect_error);
         }
         // Reached on every outcome, including a caught exception.
         callback.activity.scrollWrap.onRefreshComplete();

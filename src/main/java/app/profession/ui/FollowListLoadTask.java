@@ -55,6 +55,7 @@ public class FollowListLoadTask implements Runnable {
                 ToastUtil.showToast(callback.activity.mContext, result.getString("return_info"));
             }
         } catch (Exception e) {
+            ToastUtil.showToast(callback.activity.mContext, R.string.connect_error);
         }
         // Reached on every outcome, including caught exceptions.
         callback.activity.scrollWrap.onRefreshComplete();

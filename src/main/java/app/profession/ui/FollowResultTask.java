@@ -1,5 +1,6 @@
 package app.profession.ui;
 
+import com.zallano.mobile.R;
 import com.zallano.mobile.YMApplication;
 import com.zallano.mobile.activity.profession.ProfessionDetailActivity;
 import com.zallano.mobile.bean.UserInfo;
@@ -45,6 +46,7 @@ public class FollowResultTask implements Runnable {
                 ToastUtil.showToast(callback.activity.mContext, result.getString("return_info"));
             }
         } catch (Exception e) {
+            ToastUtil.showToast(callback.activity.mContext, R.string.connect_error);
         }
     }
 }

@@ -55,6 +55,7 @@ public class SchoolListLoadTask implements Runnable {
                 ToastUtil.showToast(callback.activity.context, result.getString("return_info"));
             }
         } catch (Exception e) {
+            ToastUtil.showToast(callback.activity.context, R.string.connect_error);
         }
         // Reached after success, after a code other than 1000, and after any exception caught
         // above.
