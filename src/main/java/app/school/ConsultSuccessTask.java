@@ -50,6 +50,7 @@ public class ConsultSuccessTask implements Runnable {
                 ToastUtil.showToast(handler.activity.context, object.getString("return_info"));
             }
         } catch (Exception e) {
+            ToastUtil.showToast(handler.activity.context, R.string.connect_error);
         }
 
         // Runs on every path, including error codes and caught exceptions.

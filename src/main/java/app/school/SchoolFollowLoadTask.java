@@ -46,7 +46,9 @@ public class SchoolFollowLoadTask implements Runnable {
          }else {
             ToastUtil.showToast(callback.activity.context,object.getString("return_info"));
          }
-      }catch (Exception ignored) {}
+      }catch (Exception ignored) {
+         ToastUtil.showToast(callback.activity.context, R.string.connect_error);
+      }
       // Runs whatever the outcome, including after a caught exception.
       callback.activity.scrollView.onRefreshComplete();
    }

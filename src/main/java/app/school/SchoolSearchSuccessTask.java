@@ -52,6 +52,7 @@ public class SchoolSearchSuccessTask implements Runnable {
                 ToastUtil.showToast(handler.activity.context, object.getString("return_info"));
             }
         } catch (Exception e) {
+            ToastUtil.showToast(handler.activity.context, R.string.connect_error);
         }
 
         // Runs on every path, including caught exceptions.
