@@ -3,6 +3,7 @@ package app.specialist;
 import app.util.JsonUtils;
 import app.util.ToastUtil;
 
+import com.zallano.mobile.R;
 import com.zallano.mobile.activity.specialist.SpecialistDetailActivity;
 import com.zallano.mobile.bean.ZsSpecialist;
 
@@ -34,8 +35,9 @@ public class SpecialistInfoResponseTask implements Runnable {
                 ToastUtil.showToast(callback.activity.context, obj.getString("return_info"));
             }
         } catch (Exception ignore) {
+            ToastUtil.showToast(callback.activity.context, R.string.connect_error);
         }
-        // Reached on every path, including a swallowed parse error.
+        // Reached on every path, including a parse error.
         callback.activity.scrollView.onRefreshComplete();
     }
 }
