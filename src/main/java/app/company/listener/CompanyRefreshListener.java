@@ -16,6 +16,7 @@ public class CompanyRefreshListener implements PullToRefreshBase.OnRefreshListen
     public void onRefresh(PullToRefreshBase<ScrollView> view) {
         // areas is cleared before loadDetail starts the reload.
         activity.areas.clear();
+        activity.areaAdapter.notifyDataSetChanged();
         CompanyDetailActivity.loadDetail(activity);
     }
 }
