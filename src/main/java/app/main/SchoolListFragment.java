@@ -185,6 +185,7 @@ public class SchoolListFragment extends Fragment implements View.OnClickListener
     private void loadSchools(boolean clearExisting) {
         if (clearExisting) {
             schools.clear();
+            adapter.notifyDataSetChanged();
             lastId = 0;
         }
 

@@ -162,6 +162,7 @@ public class SpecialistListFragment extends Fragment implements View.OnClickList
          * 刷新页面
          */
         specialists.clear();
+        adapter.notifyDataSetChanged();
         lastId = 0;
         requestSpecialists();
 
