@@ -329,20 +329,24 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
                 }
                 break;
             case R.id.btn_post_create:
-                // These branches read school.getName(), so they depend on the detail response
-                // having set school.
+                // These branches read school.getName(), so they do nothing until the detail
+                // response has set school.
+                if (school == null) break;
                 startActivity(new Intent(this, ForumPublishActivity.class).putExtra("type", 1).putExtra("school_id", schoolId)
                         .putExtra("school_name", school.getName()));
                 break;
             case R.id.tv_post_more:
             case R.id.rl_dianping_top:
+                if (school == null) break;
                 startActivity(new Intent(this, SchoolPostActivity.class).putExtra("school_id", schoolId).
                         putExtra("school_name", school.getName()));
                 break;
             case R.id.tv_description_full:
+                if (school == null) break;
                 IntentNavigator.openNodeDetailByType(this, schoolId, 1, school.getName());
                 break;
             case R.id.tv_profession_more:
+                if (school == null) break;
                 startActivity(new Intent(this, SchoolProfessionListActivity.class).putExtra("school_id", schoolId).
                         putExtra("school_name", school.getName()));
                 break;

@@ -90,6 +90,11 @@ public class SchoolDetailActivityTest {
         assertEquals(RegInfoActivity.class.getName(), opened(open(1003, 2), R.id.rl_follow));
         assertEquals("请您先完善基本信息", Harness.toast());
         assertTrue(backend.store.where("school_follows", f -> f.get("uid").getAsInt() == 1003).isEmpty());
-        assertNull(open(1001, 99).school);
+        SchoolDetailActivity missing = open(1001, 99);
+        assertNull(missing.school);
+        for (int id : new int[]{R.id.btn_post_create, R.id.tv_post_more, R.id.tv_description_full, R.id.tv_profession_more}) {
+            missing.findViewById(id).performClick();
+        }
+        assertNull(Harness.nextStarted());
     }
 }
