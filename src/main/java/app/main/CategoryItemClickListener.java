@@ -16,6 +16,7 @@ public class CategoryItemClickListener implements AdapterView.OnItemClickListene
             fragment.typeId = fragment.categories.get(position).getId();
             fragment.categoryAdapter.setSelectedPosition(position);
             fragment.professions.clear();
+            fragment.professionAdapter.notifyDataSetChanged();
             ProfessionFragment.reloadProfessions(fragment);
         }
     }

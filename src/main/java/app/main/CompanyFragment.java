@@ -127,6 +127,7 @@ public class CompanyFragment extends Fragment implements View.OnClickListener {
     private void fetchRankList() {
         // Cleared here because RankListSuccessTask appends rather than replaces.
         ranks.clear();
+        rankAdapter.notifyDataSetChanged();
         HashMap<String, String> params = new HashMap<>();
         params.put("city_code", cityCode);
         new ApiClient(context).postUrl(params, "https://www.app.example/API/index.php?r=company/home", new RankListCallback(this));
@@ -179,6 +180,7 @@ public class CompanyFragment extends Fragment implements View.OnClickListener {
         cityCode = code;
         cityNameView.setText(name);
         companies.clear();
+        companyAdapter.notifyDataSetChanged();
         lastId = 0;
         fetchCompanyList();
         AppPreferences.getInstance().setCityCode(code);

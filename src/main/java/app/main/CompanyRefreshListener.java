@@ -25,6 +25,7 @@ public class CompanyRefreshListener implements PullToRefreshBase.OnRefreshListen
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // 刷新
         fragment.companies.clear();
+        fragment.companyAdapter.notifyDataSetChanged();
         fragment.lastId = 0;
         CompanyFragment.reloadCompanyList(this.fragment);
         CompanyFragment.reloadRankList(this.fragment);

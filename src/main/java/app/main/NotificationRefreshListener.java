@@ -21,6 +21,7 @@ public class NotificationRefreshListener implements PullToRefreshBase.OnRefreshL
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         owner.lastId = 0;
         owner.notifications.clear();
+        owner.adapter.notifyDataSetChanged();
         NotificationFragment.reloadNotifications(owner);
     }
 

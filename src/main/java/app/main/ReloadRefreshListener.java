@@ -20,6 +20,7 @@ public class ReloadRefreshListener implements PullToRefreshBase.OnRefreshListene
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         owner.professions.clear();
+        owner.professionAdapter.notifyDataSetChanged();
         ProfessionFragment.reloadProfessions(owner);
     }
 

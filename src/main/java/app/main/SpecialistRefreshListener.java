@@ -25,6 +25,7 @@ public class SpecialistRefreshListener implements PullToRefreshBase.OnRefreshLis
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // 刷新
         fragment.specialists.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.lastId = 0;
         SpecialistListFragment.reloadSpecialists(this.fragment);
     }

@@ -25,6 +25,7 @@ public class WeixinRefreshListener implements PullToRefreshBase.OnRefreshListene
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // 刷新
         fragment.specialists.clear();
+        fragment.specialistAdapter.notifyDataSetChanged();
         fragment.lastId = 0;
         WeixinSpecialistFragment.fetchSpecialists(this.fragment);
     }

@@ -24,6 +24,7 @@ public class ConsultRefreshListener implements PullToRefreshBase.OnRefreshListen
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> pullRefreshView) {
         // start over from the first page
         activity.consults.clear();
+        activity.consultAdapter.notifyDataSetChanged();
         // Both are reset because ConsultSuccessTask appends, and it would otherwise add the first
         // page after the old rows.
         activity.lastId = 0;

@@ -18,6 +18,6 @@ public class SchoolFollowRefreshListener implements PullToRefreshBase.OnRefreshL
    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> scrollViewPullRefreshView) {
       // Clears schools and resets lastId to 0 before reloading, while onPullUpToRefresh() reloads with both
       // untouched.
-      activity.schools.clear();activity.lastId = 0;SchoolFollowActivity.reloadFollowList(activity);
+      activity.schools.clear();activity.followAdapter.notifyDataSetChanged();activity.lastId = 0;SchoolFollowActivity.reloadFollowList(activity);
    }
 }

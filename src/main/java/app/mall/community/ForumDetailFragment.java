@@ -98,6 +98,7 @@ public class ForumDetailFragment extends Fragment implements View.OnClickListene
     public void refresh() {
         if(getActivity() != null) {
             posts.clear();
+            postAdapter.notifyDataSetChanged();
             lastUpdatedTime = 0;
             updateView();
         }

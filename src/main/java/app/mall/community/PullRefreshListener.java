@@ -26,6 +26,7 @@ public class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2
         // The post runnables only add to posts and never replace it, so clearing must happen
         // before the reload.
         this.fragment.posts.clear();
+        this.fragment.postAdapter.notifyDataSetChanged();
         this.fragment.lastUpdatedTime = 0;
         ForumDetailFragment.reloadPage(fragment);
     }

@@ -22,6 +22,7 @@ public class MallProductListItemClickListener implements AdapterView.OnItemClick
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.products.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.page = 0;
         activity.keyword = "";
         activity.cid = activity.categories.get(position).getCid();

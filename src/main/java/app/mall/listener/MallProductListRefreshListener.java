@@ -29,6 +29,7 @@ public class MallProductListRefreshListener implements PullToRefreshBase.OnRefre
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.page = 0;
         activity.products.clear();
+        activity.adapter.notifyDataSetChanged();
         MallProductListActivity.loadProducts(activity);
     }
 }

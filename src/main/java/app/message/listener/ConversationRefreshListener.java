@@ -22,6 +22,7 @@ public class ConversationRefreshListener implements PullToRefreshBase.OnRefreshL
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.lastSendTime = 0;
         activity.conversations.clear();
+        activity.adapter.notifyDataSetChanged();
         ConversationListActivity.callLoadConversations(activity);
     }
 

@@ -28,6 +28,7 @@ public class NotificationListRefreshListener implements PullToRefreshBase.OnRefr
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.lastId = 0;
         activity.notifications.clear();
+        activity.adapter.notifyDataSetChanged();
         NotificationListActivity.refreshNotifications(activity);
     }
 }

@@ -27,6 +27,7 @@ public class ProfessionFollowRefreshListener implements PullToRefreshBase.OnRefr
         // Clears the list and resets lastId to 0 before loading, so the results land in an empty
         // list instead of being appended to the old ones.
         activity.follows.clear();
+        activity.followAdapter.notifyDataSetChanged();
         activity.lastId = 0;
         ProfessionFollowActivity.reloadFollowList(activity);
     }

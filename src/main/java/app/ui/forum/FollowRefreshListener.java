@@ -20,6 +20,7 @@ public class FollowRefreshListener implements PullToRefreshBase.OnRefreshListene
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.lastId = 0;
         activity.posts.clear();
+        activity.adapter.notifyDataSetChanged();
         ForumFollowActivity.callRequestFollowList(activity);
     }
 

@@ -19,6 +19,7 @@ public class PostRefreshListener implements PullToRefreshBase.OnRefreshListener2
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.replies.clear();
+        activity.replyAdapter.notifyDataSetChanged();
         ForumPostInfoActivity.callLoadPost(activity);
     }
 

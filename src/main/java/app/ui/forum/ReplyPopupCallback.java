@@ -28,6 +28,7 @@ public class ReplyPopupCallback implements ReplyInputPopup.ReplyListener {
         ForumPostInfoActivity.callUpdateReplyCount(activity);
         activity.postAdapter.notifyDataSetChanged();
         activity.replies.clear();
+        activity.replyAdapter.notifyDataSetChanged();
         ForumPostInfoActivity.callLoadReplies(activity);
     }
 }

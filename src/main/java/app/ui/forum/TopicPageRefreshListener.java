@@ -20,6 +20,7 @@ public class TopicPageRefreshListener implements PullToRefreshBase.OnRefreshList
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.lastId = 0;
         activity.topics.clear();
+        activity.adapter.notifyDataSetChanged();
         ForumTopicListActivity.callLoadTopics(activity);
     }
 

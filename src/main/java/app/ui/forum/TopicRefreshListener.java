@@ -20,6 +20,7 @@ public class TopicRefreshListener implements PullToRefreshBase.OnRefreshListener
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.lastId = 0;
         activity.posts.clear();
+        activity.adapter.notifyDataSetChanged();
         ForumTopicActivity.callLoadTopic(activity);
     }
 

@@ -22,6 +22,7 @@ public class MallPackIndexRefreshListener implements PullToRefreshBase.OnRefresh
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.packs.clear();
+        activity.adapter.notifyDataSetChanged();
         MallPackIndexActivity.loadPackList(activity);
     }
 

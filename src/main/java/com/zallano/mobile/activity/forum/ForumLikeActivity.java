@@ -64,6 +64,7 @@ public class ForumLikeActivity extends BaseActivity {
     private void loadLikes(boolean reset) {
         if (reset) {
             likes.clear();
+            adapter.notifyDataSetChanged();
             lastId = 0;
         }
         HashMap<String, String> map = new HashMap<>();

@@ -116,6 +116,7 @@ public class ForumTopicActivity extends BaseActivity implements View.OnClickList
         if (requestCode == REQUEST_PUBLISH && resultCode == RESULT_OK) {
             lastId = 0;
             posts.clear();
+            adapter.notifyDataSetChanged();
             loadTopic();
         }
     }

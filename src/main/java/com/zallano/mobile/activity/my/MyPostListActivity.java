@@ -95,6 +95,7 @@ public class MyPostListActivity extends BaseActivity {
 		// even if the request fails.
 		if (reset) {
 			posts.clear();
+			adapter.notifyDataSetChanged();
 			lastUpdatedTime = 0;
 		}
 		

@@ -138,6 +138,7 @@ public class ProfessionPostActivity extends BaseActivity implements OnClickListe
 		if (flush){
 			lastUpdatedTime = 0;
 			posts.clear();
+			adapter.notifyDataSetChanged();
 		}
 		Map<String, String> params =new HashMap<String, String>();
 		ApiService as = new ApiClient(this);

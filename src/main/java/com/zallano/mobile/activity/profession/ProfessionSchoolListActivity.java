@@ -176,6 +176,7 @@ public class ProfessionSchoolListActivity extends BaseActivity implements OnClic
 		if (flush){
 			lastId = 0;
 			schools.clear();
+			schoolAdapter.notifyDataSetChanged();
 		}
 		Map<String, String> params =new HashMap<String, String>();
 		ApiService as = new ApiClient(this);

@@ -118,6 +118,7 @@ public class SchoolProfessionListActivity extends BaseActivity implements View.O
         if (isReload) {
             lastId = 0;
             schoolProfessions.clear();
+            adapter.notifyDataSetChanged();
         }
 
         Map<String, String> params = new HashMap<String, String>();

@@ -52,6 +52,7 @@ public class UserBlackListActivity extends BaseActivity{
 
 		if (refresh) {
 			userBlacks.clear();
+			adapter.notifyDataSetChanged();
 			lastId = 0;
 		}
 		HashMap<String, String> params = new HashMap<String, String>();

@@ -18,6 +18,7 @@ public class RefreshListener implements PullToRefreshBase.OnRefreshListener2<Scr
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.posts.clear();
+        activity.postAdapter.notifyDataSetChanged();
         activity.lastPostId = 0;
         ProfileActivity.callLoadProfile(activity);
     }
