@@ -60,7 +60,7 @@ public class WeixinGuideNewActivity extends BaseActivity implements View.OnClick
     private void downloadImage(String url) {
         showProgress("下载中......");
         String[] imgArray = url.split("\\.");
-        String path = AppConstants.DOWNLOAD_DIR + "/" + System.currentTimeMillis() + "." + imgArray[1];
+        String path = AppConstants.DOWNLOAD_DIR + "/" + System.currentTimeMillis() + "." + imgArray[imgArray.length - 1];
         FileDownloader.getImpl().create(ImageUrls.getStaticUrl(url)).setPath(path).setListener(new WeixinDownloadCallback(this, path)).start();
     }
 

@@ -58,6 +58,13 @@ public class WeixinGuideNewActivityTest {
     }
 
     @Test
+    public void officialGroupDownloadTappedBeforeTheGroupLoadsStillJoins() {
+        WeixinGuideNewActivity a = Robolectric.buildActivity(WeixinGuideNewActivity.class).setup().get();
+        a.findViewById(R.id.btn_download).performClick();
+        Harness.waitFor(() -> backend.store.where("weixin_joins", j -> j.get("uid").getAsInt() == 1001).size() == 1);
+    }
+
+    @Test
     public void refusingLocationCloses() {
         WeixinGuideNewActivity a = Robolectric.buildActivity(WeixinGuideNewActivity.class).setup().get();
         a.onRequestPermissionsResult(1003, new String[] {Manifest.permission.ACCESS_COARSE_LOCATION},
