@@ -399,7 +399,7 @@ public class ForumPostAdapter extends BaseAdapter {
     }
 
     /**
-     * Request failures are dropped without feedback. On success the response is moved onto the UI
+     * Request failures show their message. On success the response is moved onto the UI
      * thread, which requires context to be an Activity; any other Context throws a
      * ClassCastException.
      */
@@ -412,7 +412,7 @@ public class ForumPostAdapter extends BaseAdapter {
 
         @Override
         public void onFailure(String url, String errorMsg) {
-
+            ToastUtil.showToast(context, errorMsg);
         }
 
         @Override
@@ -434,7 +434,7 @@ public class ForumPostAdapter extends BaseAdapter {
              * return_code 1000 means success. The "data" field is read as a string and parsed
              * again as JSON. With a callback, the owner gets state 1 and the new like_num; without
              * one, the list listener gets them, or else is_like is set locally only when "li" is
-             * positive. Any parse error is swallowed.
+             * positive. A parse error shows the connection error.
              */
             @Override
             public void run() {
@@ -456,7 +456,7 @@ public class ForumPostAdapter extends BaseAdapter {
                         ToastUtil.showToast(context, object.getString("return_info"));
                     }
                 } catch (Exception e) {
-
+                    ToastUtil.showToast(context, R.string.connect_error);
                 }
             }
         }
@@ -476,7 +476,7 @@ public class ForumPostAdapter extends BaseAdapter {
 
         @Override
         public void onFailure(String url, String errorMsg) {
-
+            ToastUtil.showToast(context, errorMsg);
         }
 
         @Override
@@ -519,7 +519,7 @@ public class ForumPostAdapter extends BaseAdapter {
                         ToastUtil.showToast(context, object.getString("return_info"));
                     }
                 } catch (Exception e) {
-
+                    ToastUtil.showToast(context, R.string.connect_error);
                 }
             }
         }
