@@ -59,7 +59,7 @@ public class NotificationLoadSuccess implements Runnable {
                         json.getString("return_info"));
             }
         } catch (Exception e) {
-
+            ToastUtil.showToast(callback.owner.context, R.string.connect_error);
         }
         callback.owner.refreshLayout.onRefreshComplete();
     }

@@ -1,5 +1,6 @@
 package app.message.listener;
 
+import com.zallano.mobile.R;
 import com.zallano.mobile.activity.MainActivity;
 import com.zallano.mobile.bean.Conversation;
 
@@ -8,6 +9,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.util.JsonUtils;
+import app.util.ToastUtil;
 
 /***************************************************
  * ClassName: ConversationListDataParser
@@ -40,9 +42,11 @@ public class ConversationListDataParser implements Runnable {
                 if (MainActivity.instance != null) {
                     MainActivity.instance.fetchUnreadCount();
                 }
+            } else {
+                ToastUtil.showToast(callback.activity.context, jsonObj.getString("return_info"));
             }
         } catch (Exception e) {
-            // ignored
+            ToastUtil.showToast(callback.activity.context, R.string.connect_error);
         }
         callback.activity.scrollView.onRefreshComplete();
     }

@@ -58,7 +58,7 @@ public class NotificationListDataParser implements Runnable {
                 ToastUtil.showToast(callback.activity.context, object.getString("return_info"));
             }
         } catch (Exception e) {
-            // ignored
+            ToastUtil.showToast(callback.activity.context, R.string.connect_error);
         }
         callback.activity.scrollView.onRefreshComplete();
     }
