@@ -1,5 +1,7 @@
 package app.main;
 
+import com.zallano.mobile.R;
+
 import org.json.JSONObject;
 
 import app.util.ToastUtil;
@@ -35,7 +37,8 @@ public class CircleCountSuccessTask implements Runnable {
             } else {
                 ToastUtil.showToast(callback.fragment.context, jsonObject.getString("return_info"));
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            ToastUtil.showToast(callback.fragment.context, R.string.connect_error);
         }
     }
 }

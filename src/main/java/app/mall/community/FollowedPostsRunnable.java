@@ -55,6 +55,7 @@ public class FollowedPostsRunnable implements Runnable {
                 ToastUtil.showToast(this.callback.fragment.getActivity(), obj.getString("return_info"));
             }
         } catch (Exception e) {
+            ToastUtil.showToast(this.callback.fragment.getActivity(), R.string.connect_error);
         }
         // Runs after success, a non-1000 code and a parse error alike.
         this.callback.fragment.scrollView.onRefreshComplete();
