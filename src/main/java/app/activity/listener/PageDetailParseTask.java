@@ -1,5 +1,6 @@
 package app.activity.listener;
 
+import com.zallano.mobile.R;
 import com.zallano.mobile.bean.NodeDetail;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class PageDetailParseTask implements Runnable {
                 ToastUtil.showToast(owner.activity.context, allObject.getString("return_info"));
             }
         } catch (Exception e) {
-            // malformed responses are ignored
+            ToastUtil.showToast(owner.activity.context, R.string.connect_error);
         }
         // Runs after success, after a non-1000 code and after a parse error alike.
         owner.activity.scrollView.onRefreshComplete();

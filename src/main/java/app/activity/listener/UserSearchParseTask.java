@@ -40,9 +40,9 @@ public class UserSearchParseTask implements Runnable {
                 ToastUtil.showToast(owner.activity.context, allObject.getString("return_info"));
             }
         } catch (Exception e) {
-            // malformed responses are ignored
+            ToastUtil.showToast(owner.activity.context, R.string.connect_error);
         }
-        // Runs after every outcome, including a parse error, which shows no toast.
+        // Runs after every outcome, including a parse error.
         owner.activity.refreshView.onRefreshComplete();
     }
 }
