@@ -86,6 +86,7 @@ public class WeixinGuideNewActivity extends BaseActivity implements View.OnClick
             startActivity(intent);
             ToastUtil.showToast(context, "已跳转至微信扫一扫");
         } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast(context, "未安装微信，请先安装微信");
         }
     }
 
