@@ -47,7 +47,7 @@ public class SpecialistListSuccess implements Runnable {
             } else {
                 ToastUtil.showToast(callback.fragment.context, root.getString("return_info"));
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
             ToastUtil.showToast(callback.fragment.context, R.string.connect_error);
         }
         callback.fragment.refreshScroll.onRefreshComplete();

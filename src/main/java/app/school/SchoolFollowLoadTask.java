@@ -46,7 +46,7 @@ public class SchoolFollowLoadTask implements Runnable {
          }else {
             ToastUtil.showToast(callback.activity.context,object.getString("return_info"));
          }
-      }catch (Exception ignored) {
+      }catch (Exception e) {
          ToastUtil.showToast(callback.activity.context, R.string.connect_error);
       }
       // Runs whatever the outcome, including after a caught exception.

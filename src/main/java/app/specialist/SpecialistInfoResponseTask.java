@@ -34,7 +34,7 @@ public class SpecialistInfoResponseTask implements Runnable {
             } else {
                 ToastUtil.showToast(callback.activity.context, obj.getString("return_info"));
             }
-        } catch (Exception ignore) {
+        } catch (Exception e) {
             ToastUtil.showToast(callback.activity.context, R.string.connect_error);
         }
         // Reached on every path, including a parse error.
