@@ -33,10 +33,10 @@ public class RoleSuccessTask implements Runnable {
             if (return_code == 1000) {
                 JSONObject data = new JSONObject(object.getString("data"));
                 UserInfo userInfo = (UserInfo) JsonUtils.parseJson(data.getString("user_info"), new UserInfo());
+                String circle_id = userInfo.getCircle_id() + "";
                 // Stored before the next screen starts.
                 YMApplication.getInstance().setUserInfo(userInfo);
 
-                String circle_id = userInfo.getCircle_id() + "";
                 // Only an id that prints as "0" opens circle choice. Any other text opens
                 // MainActivity.
                 if (circle_id.equals("0")) {

@@ -194,6 +194,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void beginCountdown() {
         countdown = 100;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new Timer();
         CountdownTask task = new CountdownTask(this);
         countDownTimer.schedule(task, 0, 1000);
@@ -287,6 +290,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         initViews();
         checkMarket();
         focusPhoneInput();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public static void startCountdown(LoginActivity instance){

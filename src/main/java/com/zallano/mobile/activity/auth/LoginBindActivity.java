@@ -125,6 +125,9 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
 
     private void beginCountdown() {
         countdown = 60;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new Timer();
         CountdownTimerTask task = new CountdownTimerTask(this);
         countDownTimer.schedule(task, 0, 1000);
@@ -168,6 +171,14 @@ public class LoginBindActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_bind);
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public static void startCountdown(LoginBindActivity instance){
