@@ -46,6 +46,7 @@ public class ForumFragmentTest {
         open(1001);
         ForumDetailFragment index = tab.forumListFragment;
         ForumDetailFragment circle = tab.circleListFragment;
+        Harness.settle();
         waitFor(() -> index.posts.size() == 10 && index.topics.size() == 4
                 && circle.circleLayout.getVisibility() == View.VISIBLE && tab.noteListFragment.posts.size() == 10);
         assertEquals(3, circle.posts.size());

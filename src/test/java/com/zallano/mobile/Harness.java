@@ -3,16 +3,22 @@ package com.zallano.mobile;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.zallano.mobile.bean.UserInfo;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.config.AppConstants;
@@ -27,21 +33,48 @@ public final class Harness {
     }
 
     /**
-     * The backend stand-in, started once for the JVM and back at its seed data with an empty request log, once the
-     * requests that an earlier test's screens still had on their way have been answered. External storage stays the
-     * folder the app first saw in this JVM (AppConstants and FileProvider keep it), as on a device.
+     * The backend stand-in, started once for the JVM and back at its seed data with an empty request log. External
+     * storage stays the folder the app first saw in this JVM (AppConstants and FileProvider keep it), as on a device.
      */
     public static Backend backend() throws Exception {
         Backend backend = Backend.start();
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end && (backend.inFlight.get() > 0 || calling()
-                || System.currentTimeMillis() - backend.lastRequestAt < 100)) {
-            Thread.sleep(20);
-        }
         backend.store.reset();
         backend.log.clear();
         ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.APP_DIR).getParentFile().toPath());
         return backend;
+    }
+
+    /**
+     * Ends a test: runs the answers still on their way, then destroys the screens it left (their timers stop), so
+     * that nothing of this test runs in the next one.
+     */
+    static void end() throws Exception {
+        settle();
+        Map<?, ?> records = ReflectionHelpers.getField(RuntimeEnvironment.getActivityThread(), "mActivities");
+        for (Object record : new ArrayList<>(records.values())) {
+            Activity screen = ReflectionHelpers.getField(record, "activity");
+            if (!screen.isDestroyed()) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+            }
+        }
+    }
+
+    /**
+     * Runs every answer on its way: idles the main looper until it, the stand-in and the app's calls have been quiet
+     * for 200 ms.
+     */
+    public static void settle() throws Exception {
+        Backend backend = Backend.start();
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        for (; quiet < 10 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || calling() || backend.inFlight.get() > 0;
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = busy ? 0 : quiet + 1;
+        }
+        if (quiet < 10) {
+            fail("the app's calls did not settle");
+        }
     }
 
     /** True while the app has an HTTP call under way (OkHttp names its thread after the URL meanwhile) or a download. */

@@ -140,14 +140,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theLocatedCityIsSavedToTheProfileAndReported() {
+    public void theLocatedCityIsSavedToTheProfileAndReported() throws Exception {
         grant(Manifest.permission.ACCESS_COARSE_LOCATION);
         System.setProperty("amap.cityCode", "0574");
         System.setProperty("amap.city", "宁波市");
         try {
             start(new Intent());
+            Harness.settle();
             JsonObject user = backend.store.find("users", "uid", 1001);
-            Harness.waitFor(() -> "0574".equals(user.get("city_code").getAsString()));
+            assertEquals("0574", user.get("city_code").getAsString());
             assertEquals("宁波市", user.get("city_name").getAsString());
             assertEquals("310101", user.get("district_code").getAsString());
         } finally {

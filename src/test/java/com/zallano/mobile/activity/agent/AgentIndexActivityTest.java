@@ -105,7 +105,8 @@ public class AgentIndexActivityTest {
     @Test
     public void addSpreaderGrantsTheRightAndCountsIt() {
         open(1001);
-        Harness.waitFor(() -> text(R.id.tv_spreader_num).equals("0"));
+        Harness.waitFor(() -> text(R.id.tv_balance).equals("350"));
+        assertEquals("0", text(R.id.tv_spreader_num));
         addSpreader("13800000002", "添加成功");
         assertEquals("1", text(R.id.tv_spreader_num));
         assertEquals(1, backend.store.find("users", "uid", 1002).get("is_spreader").getAsInt());

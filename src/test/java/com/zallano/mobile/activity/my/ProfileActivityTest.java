@@ -123,7 +123,7 @@ public class ProfileActivityTest {
     }
 
     @Test
-    public void ownPageEditsAndRefusalsToast() {
+    public void ownPageEditsAndRefusalsToast() throws Exception {
         open(1003, 1003);
         waitButton("编辑资料");
         assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
@@ -133,6 +133,7 @@ public class ProfileActivityTest {
         open(1001, 9999);
         Harness.waitFor(() -> "用户不存在".equals(Harness.toast()));
         open(1004, 1002);
+        Harness.settle();
         waitButton("+ 关注");
         activity.followLayout.performClick();
         Harness.waitFor(() -> "对方已将你拉黑".equals(Harness.toast()));

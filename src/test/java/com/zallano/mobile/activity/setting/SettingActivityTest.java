@@ -77,7 +77,8 @@ public class SettingActivityTest {
     @Test
     public void bindsWechatThroughTheSignInUnbindsAfterConfirmAndClearsTheCache() throws Exception {
         open(1001);
-        waitBound("未绑定");
+        Harness.settle();
+        assertEquals("未绑定", activity.bindStatusText.getText().toString());
         activity.findViewById(R.id.rl_wx_bind).performClick();
         waitBound("已绑定");
         assertEquals("绑定成功", Harness.toast());
