@@ -1,7 +1,6 @@
 package com.zallano.mobile.activity.agent;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -32,7 +31,7 @@ public class AgentImageActivity extends BaseActivity implements View.OnClickList
 
     public LinearLayout contentLayout;
 
-    public Context context3;
+    public Context context;
 
     /**
      * The bitmap takes the view's current size. A view that has not been laid out has zero width
@@ -60,16 +59,16 @@ public class AgentImageActivity extends BaseActivity implements View.OnClickList
         Bitmap image = captureView(contentLayout);
         String fileName = FileUtils.saveBitmapAsJpeg(image);
         if (fileName.equals("")) {
-            ToastUtil.showToast(context3, "保存失败");
+            ToastUtil.showToast(context, "保存失败");
             return;
         }
-        FileSaver.save(context3, fileName);
-        ToastUtil.showToast(context3, "保存成功");
+        FileSaver.save(context, fileName);
+        ToastUtil.showToast(context, "保存成功");
     }
 
     private void initViews() {
-        context3 = this;
-        AppPreferences.init(context3);
+        context = this;
+        AppPreferences.init(context);
         qrImage = (ImageView) findViewById(R.id.iv_qr);
         contentLayout = (LinearLayout) findViewById(R.id.ll_content);
         scrollWrap = (PullToRefreshScrollView) findViewById(R.id.scroll_wrap);
@@ -80,13 +79,11 @@ public class AgentImageActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_download) {//下载图片
-            // Request code 1006 must match the case in onRequestPermissionsResult.
-            if (!PermissionUtils.hasStoragePermission(context3)) {//检查外存存储权限
-                ToastUtil.showToast(context3, "下载图片需要手机存储权限");
-                // The cast holds because context3 is this activity.
-                ActivityCompat.requestPermissions((Activity) context3, new String[]{
+            if (!PermissionUtils.hasStoragePermission(context)) {//检查外存存储权限
+                ToastUtil.showToast(context, "下载图片需要手机存储权限");
+                ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
-                }, 1006);
+                }, PermissionUtils.REQUEST_CODE_STORAGE);
                 return;
             }
             saveImage();
@@ -107,11 +104,11 @@ public class AgentImageActivity extends BaseActivity implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             // Saves right after permission is granted, so the user doesn't have to tap again.
-            case 1006:
+            case PermissionUtils.REQUEST_CODE_STORAGE:
                 if (PermissionUtils.verifyPermissionResults(grantResults)) {
                     saveImage();
                 } else {
-                    ToastUtil.showToast(context3, "下载图片需要手机存储权限");
+                    ToastUtil.showToast(context, "下载图片需要手机存储权限");
                 }
         }
     }
