@@ -4,7 +4,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -89,7 +88,7 @@ public class SpreaderImageActivity extends BaseActivity implements View.OnClickL
         if(v.getId()==R.id.btn_download){
             if(!PermissionUtils.hasStoragePermission(context)){
                 ToastUtil.showToast(context,"下载图片需要手机存储权限");
-                ActivityCompat.requestPermissions((Activity)context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1006);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},PermissionUtils.REQUEST_CODE_STORAGE);
                 return;
             }
 
@@ -108,7 +107,7 @@ public class SpreaderImageActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onRequestPermissionsResult(int requestCode,@NonNull String[] permissions,@NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1006: {
+            case PermissionUtils.REQUEST_CODE_STORAGE: {
                 if (PermissionUtils.verifyPermissionResults(grantResults)) {
                     saveImage();
                 }
