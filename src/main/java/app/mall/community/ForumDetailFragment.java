@@ -187,9 +187,9 @@ public class ForumDetailFragment extends Fragment implements View.OnClickListene
         // post list
         listView = (ExpandableHeightListView) view.findViewById(R.id.listView);
         listView.setExpanded(true);
-        postAdapter = new ForumPostAdapter(getActivity(), posts, false, new ProductLikeListener(ForumDetailFragment.this));
+        postAdapter = new ForumPostAdapter(getActivity(), posts, false, new PostLikeListener(ForumDetailFragment.this));
         listView.setAdapter(postAdapter);
-        listView.setOnItemClickListener(new ProductItemClickListener(ForumDetailFragment.this));
+        listView.setOnItemClickListener(new PostItemClickListener(ForumDetailFragment.this));
 
         // topics
         topicGrid = (ExpandGridView) view.findViewById(R.id.lv_topic);

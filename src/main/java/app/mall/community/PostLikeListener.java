@@ -3,11 +3,11 @@ package app.mall.community;
 import app.forum.ForumItemListener;
 import app.util.IntentNavigator;
 
-public class ProductLikeListener implements ForumItemListener {
+public class PostLikeListener implements ForumItemListener {
 
     public final ForumDetailFragment fragment;
 
-    public ProductLikeListener(ForumDetailFragment fragment) {
+    public PostLikeListener(ForumDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import app.util.IntentNavigator;
 
-public class ProductItemClickListener implements AdapterView.OnItemClickListener {
+public class PostItemClickListener implements AdapterView.OnItemClickListener {
 
     public final ForumDetailFragment fragment;
 
-    public ProductItemClickListener(ForumDetailFragment fragment) {
+    public PostItemClickListener(ForumDetailFragment fragment) {
         this.fragment = fragment;
     }
 
