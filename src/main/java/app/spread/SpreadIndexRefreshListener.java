@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.zallano.mobile.activity.spread.SpreadIndexActivity;
 
 /**
- * Both pull directions, a and b, call the same refreshData, so either gesture reloads the whole
+ * Both pull directions call the same refreshData, so either gesture reloads the whole
  * index.
  */
 public class SpreadIndexRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {

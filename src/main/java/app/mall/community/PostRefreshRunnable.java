@@ -34,7 +34,7 @@ public class PostRefreshRunnable implements Runnable {
                 JSONObject data = new JSONObject(obj.getString("data"));
                 List<ForumPost> post_list = JsonUtils.parseJsonList(data.getString("post_list"),
                         new ForumPost());
-                // Posts are appended, not replaced, and PullRefreshListener.b clears them first.
+                // Posts are appended, not replaced; a pull-down in PullRefreshListener clears them first.
                 // lastUpdatedTime comes from the last item of the whole list.
                 if (post_list.size() > 0) {
                     callback.fragment.posts.addAll(post_list);
