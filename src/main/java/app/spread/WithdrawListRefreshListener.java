@@ -23,7 +23,6 @@ public class WithdrawListRefreshListener implements PullToRefreshBase.OnRefreshL
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> pullRefreshView) {
-        WithdrawListActivity activity = this.activity;
         List<Withdraw> list = activity.withdrawList;
         if (list.size() > 0) activity.lastId = list.get(list.size() - 1).getWid();
         WithdrawListActivity.reloadList(activity);
