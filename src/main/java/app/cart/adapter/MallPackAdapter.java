@@ -23,9 +23,9 @@ public class MallPackAdapter extends BaseAdapter {
     public Context context;
     public List<MallPackProduct> packProducts = null;
 
-    public MallPackAdapter(Context context, List<MallPackProduct> homeProducts) {
+    public MallPackAdapter(Context context, List<MallPackProduct> packProducts) {
         this.context = context;
-        this.packProducts = homeProducts;
+        this.packProducts = packProducts;
     }
 
     @Override
