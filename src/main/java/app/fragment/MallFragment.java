@@ -116,11 +116,11 @@ public class MallFragment extends Fragment implements View.OnClickListener {
 		if (banners.size() > 0) {
 			banner.setVisibility(View.VISIBLE);
 			// One URL per banner in the same order, so image index i matches banners.get(i).
-			List<String> regionImages = new ArrayList<String>();
+			List<String> imageUrls = new ArrayList<String>();
 			for (int i = 0; i < banners.size(); i++) {
-				regionImages.add(banners.get(i).getImg_url());
+				imageUrls.add(banners.get(i).getImg_url());
 			}
-			banner.setImages(regionImages);//设置图片集合
+			banner.setImages(imageUrls);//设置图片集合
 	        banner.setImageLoader(new BannerImageLoader());//设置加载器
 	        //设置时间间隔
 	        banner.setDelayTime(2000);
