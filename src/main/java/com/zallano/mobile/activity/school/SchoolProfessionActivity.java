@@ -1,6 +1,5 @@
 package com.zallano.mobile.activity.school;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,8 +43,7 @@ import java.util.Map;
 public class SchoolProfessionActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Set to this activity in initViews; the adapter constructor casts it to Activity, so it must
-     * stay an Activity.
+     * Set to this activity in initViews.
      */
     public Context context;
     
@@ -147,8 +145,7 @@ public class SchoolProfessionActivity extends BaseActivity implements View.OnCli
         schoolListView = (ExpandableHeightListView) findViewById(R.id.lv_school);
         schoolListView.setExpanded(true);
 
-        // context is this, so the cast to Activity always succeeds.
-        schoolAdapter = new NodeDetailAdapter(this, nodes, (Activity) this.context);
+        schoolAdapter = new NodeDetailAdapter(this, nodes, this);
         schoolListView.setAdapter(schoolAdapter);
     }
 
