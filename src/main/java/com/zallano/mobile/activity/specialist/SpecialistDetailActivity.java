@@ -60,7 +60,7 @@ public class SpecialistDetailActivity extends BaseActivity implements View.OnCli
 	}
 	
 	private void showSpecialist() {
-		Glide.with(this).load(ImageUrls.getStaticUrl(SpecialistDetailActivity.this.specialist.getCover_image()))
+		Glide.with(this).load(ImageUrls.getStaticUrl(specialist.getCover_image()))
 		.into(imageView);
 		nameText.setText(specialist.getName());
 		descriptionText.setText(specialist.getDescription());
