@@ -62,8 +62,7 @@ public class RankSuccessTask implements Runnable {
                 }
                 // rank is read after the list has been replaced. If it is missing, the throw skips
                 // the visibility change and refreshRankViews, and the new rows stay in place.
-                String r = data.getString("rank");
-                handler.activity.rank = (ZsRank) JsonUtils.parseJson(r, new ZsRank());
+                handler.activity.rank = (ZsRank) JsonUtils.parseJson(data.getString("rank"), new ZsRank());
                 handler.activity.emptyView.setVisibility(View.GONE);
                 handler.activity.listView.setVisibility(View.VISIBLE);
                 RankDetailActivity.refreshRankViews(handler.activity);
