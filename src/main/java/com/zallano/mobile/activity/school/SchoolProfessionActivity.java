@@ -164,8 +164,7 @@ public class SchoolProfessionActivity extends BaseActivity implements View.OnCli
      * 显示咨询提示对话框
      */
     private void showConsultDialog() {
-        ConsultDialog dialog;
-        dialog = new ConsultDialog(context,
+        ConsultDialog dialog = new ConsultDialog(context,
                 "\u6dfb\u52a0\u5de5\u4f5c\u4eba\u5458\u5fae\u4fe1\uff0c\u54a8\u8be2\u5b66\u6821\u8be6\u7ec6\u4fe1\u606f\u6216\u9884\u7ea6\u7ebf\u4e0b\u8bbf\u6821");
         dialog.show();
     }
