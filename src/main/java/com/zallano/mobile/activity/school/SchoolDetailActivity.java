@@ -332,7 +332,7 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
                 // These branches read school.getName(), so they do nothing until the detail
                 // response has set school.
                 if (school == null) break;
-                startActivity(new Intent(this, ForumPublishActivity.class).putExtra("type", 1).putExtra("school_id", schoolId)
+                startActivity(new Intent(this, ForumPublishActivity.class).putExtra("type", ForumPublishActivity.TYPE_SCHOOL).putExtra("school_id", schoolId)
                         .putExtra("school_name", school.getName()));
                 break;
             case R.id.tv_post_more:

@@ -112,7 +112,7 @@ public class SchoolPostActivity extends BaseActivity implements OnClickListener 
                     return;
                 }
                 Intent publishIntent = new Intent(context, ForumPublishActivity.class);
-                publishIntent.putExtra("type", 1);
+                publishIntent.putExtra("type", ForumPublishActivity.TYPE_SCHOOL);
                 publishIntent.putExtra("school_id", schoolId);
                 publishIntent.putExtra("school_name", schoolName);
                 startActivityForResult(publishIntent, REQUEST_CODE);
