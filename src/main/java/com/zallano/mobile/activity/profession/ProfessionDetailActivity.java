@@ -205,7 +205,7 @@ public class ProfessionDetailActivity extends BaseActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.btn_post_create:
                 startActivity(new Intent(this, ForumPublishActivity.class)
-                        .putExtra("type", 2)
+                        .putExtra("type", ForumPublishActivity.TYPE_PROFESSION)
                         .putExtra("profession_id", professionId)
                         .putExtra("profession_name", profession.getName()));
                 break;

@@ -120,7 +120,7 @@ public class ProfessionPostActivity extends BaseActivity implements OnClickListe
 				return;
 			}
 			Intent intent = new Intent(context, ForumPublishActivity.class);
-			intent.putExtra("type", 2);
+			intent.putExtra("type", ForumPublishActivity.TYPE_PROFESSION);
 			intent.putExtra("profession_id", professionId);
 			intent.putExtra("profession_name", professionName);
 			startActivityForResult(intent, REQUEST_CODE_PUBLISH);
