@@ -258,7 +258,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
                 startActivity(new Intent(this, ForumPublishActivity.class)
-                        .putExtra("type", 1)
+                        .putExtra("type", ForumPublishActivity.TYPE_SCHOOL)
                         .putExtra("school_id", companyId)
                         .putExtra("school_name", company.getName()));
                 break;
@@ -293,7 +293,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 ActionDialogs.showDialog(context, "信息纠错", new CompanyReloadListener(this)).show();
                 break;
             case R.id.iv_share_pyq:
-                shareHelper.shareWebpage(1, share, R.drawable.ic_launcher);
+                shareHelper.shareWebpage(WeChatShareHelper.SCENE_TIMELINE, share, R.drawable.ic_launcher);
                 break;
             case R.id.iv_share_weixin:
                 shareHelper.shareWebpage(0, share, R.drawable.ic_launcher);
