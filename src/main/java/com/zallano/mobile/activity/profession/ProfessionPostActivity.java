@@ -74,7 +74,7 @@ public class ProfessionPostActivity extends BaseActivity implements OnClickListe
 	}
 	
 	@Override
-	public void onActivityResult(int i, int j, Intent intent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 	}
 	
 	@Override

@@ -89,9 +89,9 @@ public class ProfessionSchoolListActivity extends BaseActivity implements OnClic
 	}
 	
 	@Override
-	public void onActivityResult(int i, int j, Intent intent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// Only an OK result from the city chooser is handled. A missing province_id becomes 0.
-		if (j==RESULT_OK && i==REQUEST_CODE_CITY) {
+		if (resultCode==RESULT_OK && requestCode==REQUEST_CODE_CITY) {
 			String cityNameTemp = intent.getStringExtra("city_name");
 			String cityCodeTemp = intent.getStringExtra("city_code");
 			int provinceIdTemp = intent.getIntExtra("province_id", 0);
