@@ -14,10 +14,10 @@ public class SchoolSearchEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the IME search action is consumed. Returning false for any other action leaves it
         // to the default handling.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             SchoolSearchActivity.triggerSearch(activity);
             return true;
         }
