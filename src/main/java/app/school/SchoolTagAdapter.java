@@ -14,11 +14,11 @@ public class SchoolTagAdapter extends TagAdapter<String> {
    public SchoolTagAdapter(SchoolDetailActivity activity, String[] array) {super(array);this.activity = activity;}
 
    @Override
-   public View getView(FlowLayout viewHolder, int i, String s) {
+   public View getView(FlowLayout parent, int position, String tag) {
       // Passing tagLayout with attachToRoot false gives the tag its parent's layout params but
       // leaves adding the view to the adapter.
       TextView view = (TextView) LayoutInflater.from(activity.context).inflate(R.layout.item_search_tag, activity.tagLayout, false);
-      view.setText(s);
+      view.setText(tag);
       return view;
    }
 }
