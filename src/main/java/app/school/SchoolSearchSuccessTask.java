@@ -29,8 +29,8 @@ public class SchoolSearchSuccessTask implements Runnable {
             // 1000: request succeeded
             if (code == 1000) {
                 JSONObject data = new JSONObject(object.getString("data"));
-                String schoList = data.getString("school_list");
-                List<ZsSchool> list = JsonUtils.parseJsonList(schoList, new ZsSchool());
+                String schoolList = data.getString("school_list");
+                List<ZsSchool> list = JsonUtils.parseJsonList(schoolList, new ZsSchool());
                 // Search results replace the schools instead of being appended. An empty result
                 // keeps the old entries but hides the list and shows the empty view.
                 if (list.size() > 0) {
