@@ -34,15 +34,15 @@ public class ProfessionDetailSuccessTask implements Runnable {
             // 1000: request succeeded
             if (code == 1000) {
                 JSONObject data = new JSONObject(object.getString("data"));
-                String profession = data.getString("sp_info");
-                String shool = data.getString("school_info");
-                String pro = data.getString("profession_info");
+                String spInfo = data.getString("sp_info");
+                String schoolInfo = data.getString("school_info");
+                String professionInfo = data.getString("profession_info");
                 // All three objects are assigned after all three strings are read. If is_consult
                 // or share is missing, the throw comes after these fields are replaced, and
                 // refreshUi is skipped.
-                handler.activity.schoolProfession = (ZsSchoolProfession) JsonUtils.parseJson(profession, new ZsSchoolProfession());
-                handler.activity.school = (ZsSchool) JsonUtils.parseJson(shool, new ZsSchool());
-                handler.activity.profession = (ZsProfession) JsonUtils.parseJson(pro, new ZsProfession());
+                handler.activity.schoolProfession = (ZsSchoolProfession) JsonUtils.parseJson(spInfo, new ZsSchoolProfession());
+                handler.activity.school = (ZsSchool) JsonUtils.parseJson(schoolInfo, new ZsSchool());
+                handler.activity.profession = (ZsProfession) JsonUtils.parseJson(professionInfo, new ZsProfession());
 
                 handler.activity.consultType = data.getInt("is_consult");
 
