@@ -13,7 +13,7 @@ public class SchoolDetailCallback implements ResponseCallback<String> {
    public SchoolDetailCallback(SchoolDetailActivity activity) {this.activity = activity;}
 
    @Override
-   public void onSuccess(String json) {activity.runOnUiThread(new ProfessionLoadTask(this,json));}
+   public void onSuccess(String json) {activity.runOnUiThread(new SchoolDetailLoadTask(this,json));}
 
    @Override
    public void onFailure(String errorCode, String errorMsg) {activity.runOnUiThread(new SchoolDetailErrorTask(this,errorMsg));

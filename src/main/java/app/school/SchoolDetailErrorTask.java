@@ -10,7 +10,7 @@ public class SchoolDetailErrorTask implements Runnable {
    @Override
    public void run() {
       ToastUtil.showToast(callback.activity.context,message);
-      // Mirrors the final call in ProfessionLoadTask, so the failure path ends the same way.
+      // Mirrors the final call in SchoolDetailLoadTask, so the failure path ends the same way.
       callback.activity.scrollView.onRefreshComplete();
    }
 }

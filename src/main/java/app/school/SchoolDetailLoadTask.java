@@ -16,10 +16,10 @@ import org.json.JSONObject;
 /**
  * Runs on the UI thread and copies the school detail response into the activity's fields.
  */
-public class ProfessionLoadTask implements Runnable {
+public class SchoolDetailLoadTask implements Runnable {
    public final SchoolDetailCallback callback;
    public final String json;
-   public ProfessionLoadTask(SchoolDetailCallback callback,String json) {this.callback = callback;this.json = json;}
+   public SchoolDetailLoadTask(SchoolDetailCallback callback,String json) {this.callback = callback;this.json = json;}
 
    @Override
    public void run() {
