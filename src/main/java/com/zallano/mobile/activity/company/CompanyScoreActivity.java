@@ -9,12 +9,12 @@ import android.widget.TextView;
 import app.net.ApiClient;
 import app.social.AppPreferences;
 import app.ui.BaseActivity;
-import app.company.listener.ScoreDisplayListener;
-import app.company.listener.ScoreEnvironmentListener;
+import app.company.listener.ScoreSalaryListener;
+import app.company.listener.ScoreDevelopListener;
 import app.company.listener.ScoreLoadCallback;
-import app.company.listener.ScoreRatingListener;
+import app.company.listener.ScoreWorkListener;
 import app.company.listener.ScoreRequestCallback;
-import app.company.listener.ScoreServiceListener;
+import app.company.listener.ScoreLiveListener;
 import app.util.ToastUtil;
 import app.widget.dialog.ActionDialogs;
 
@@ -80,16 +80,16 @@ public class CompanyScoreActivity extends BaseActivity implements View.OnClickLi
                 submitScore();
                 break;
             case R.id.rl_develop:
-                ActionDialogs.showDialog(context, new ScoreEnvironmentListener(this)).show();
+                ActionDialogs.showDialog(context, new ScoreDevelopListener(this)).show();
                 break;
             case R.id.rl_live:
-                ActionDialogs.showDialog(context, new ScoreServiceListener(this)).show();
+                ActionDialogs.showDialog(context, new ScoreLiveListener(this)).show();
                 break;
             case R.id.rl_salary:
-                ActionDialogs.showDialog(context, new ScoreDisplayListener(this)).show();
+                ActionDialogs.showDialog(context, new ScoreSalaryListener(this)).show();
                 break;
             case R.id.rl_strength:
-                ActionDialogs.showDialog(context, new ScoreRatingListener(this)).show();
+                ActionDialogs.showDialog(context, new ScoreWorkListener(this)).show();
                 break;
             case R.id.wrap_back:
                 this.finish();

@@ -4,11 +4,11 @@ import app.callback.EventListener;
 
 import com.zallano.mobile.activity.company.CompanyScoreActivity;
 
-public class ScoreEnvironmentListener implements EventListener {
+public class ScoreDevelopListener implements EventListener {
 
     public final CompanyScoreActivity activity;
 
-    public ScoreEnvironmentListener(CompanyScoreActivity activity) { this.activity = activity; }
+    public ScoreDevelopListener(CompanyScoreActivity activity) { this.activity = activity; }
 
     @Override
     public void onEvent(Object payload) {

@@ -4,11 +4,11 @@ import app.callback.EventListener;
 
 import com.zallano.mobile.activity.company.CompanyScoreActivity;
 
-public class ScoreServiceListener implements EventListener {
+public class ScoreLiveListener implements EventListener {
 
     public final CompanyScoreActivity activity;
 
-    public ScoreServiceListener(CompanyScoreActivity activity) { this.activity = activity; }
+    public ScoreLiveListener(CompanyScoreActivity activity) { this.activity = activity; }
 
     @Override
     public void onEvent(Object payload) {

@@ -4,11 +4,11 @@ import app.callback.EventListener;
 
 import com.zallano.mobile.activity.company.CompanyScoreActivity;
 
-public class ScoreDisplayListener implements EventListener {
+public class ScoreSalaryListener implements EventListener {
 
     public final CompanyScoreActivity activity;
 
-    public ScoreDisplayListener(CompanyScoreActivity activity) { this.activity = activity; }
+    public ScoreSalaryListener(CompanyScoreActivity activity) { this.activity = activity; }
 
     @Override
     public void onEvent(Object payload) {

@@ -4,11 +4,11 @@ import app.callback.EventListener;
 
 import com.zallano.mobile.activity.company.CompanyScoreActivity;
 
-public class ScoreRatingListener implements EventListener {
+public class ScoreWorkListener implements EventListener {
 
     public final CompanyScoreActivity activity;
 
-    public ScoreRatingListener(CompanyScoreActivity activity) { this.activity = activity; }
+    public ScoreWorkListener(CompanyScoreActivity activity) { this.activity = activity; }
 
     @Override
     public void onEvent(Object payload) {
