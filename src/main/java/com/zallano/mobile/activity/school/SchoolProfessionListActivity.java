@@ -129,11 +129,11 @@ public class SchoolProfessionListActivity extends BaseActivity implements View.O
     }
     
     /**
-     * flag is passed through as isReload: true restarts from the beginning, false continues from
+     * isReload true restarts from the beginning, false continues from
      * lastId.
      */
-    public static void reloadList(SchoolProfessionListActivity activity, boolean flag){
-        activity.loadProfessions(flag);
+    public static void reloadList(SchoolProfessionListActivity activity, boolean isReload){
+        activity.loadProfessions(isReload);
     }
 
 }
