@@ -4,10 +4,10 @@ import app.util.ToastUtil;
 
 public class CompanyErrorTask implements Runnable {
 
-    public final CompanyDetailCallback callback;
+    public final CompanyFollowCallback callback;
     public final String error;
 
-    public CompanyErrorTask(CompanyDetailCallback callback, String error) {
+    public CompanyErrorTask(CompanyFollowCallback callback, String error) {
         this.callback = callback;
         this.error = error;
     }

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 
 public class CompanyFollowResponseTask implements Runnable {
 
-    public final CompanyDetailCallback callback;
+    public final CompanyFollowCallback callback;
     public final String response;
 
-    public CompanyFollowResponseTask(CompanyDetailCallback callback, String response) {
+    public CompanyFollowResponseTask(CompanyFollowCallback callback, String response) {
         this.callback = callback;
         this.response = response;
     }

@@ -21,7 +21,7 @@ import app.social.AppPreferences;
 import app.social.WeChatShareHelper;
 import app.ui.BaseActivity;
 import app.company.listener.CompanyActionCallback;
-import app.company.listener.CompanyDetailCallback;
+import app.company.listener.CompanyFollowCallback;
 import app.company.listener.CompanyDetailLoadCallback;
 import app.company.listener.CompanyNoOpItemClickListener;
 import app.company.listener.CompanyPostClickListener;
@@ -386,7 +386,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             url = "https://www.api-host.example/API/index.php?r=company/follow";
         }
         ApiClient apiClient = new ApiClient(context);
-        apiClient.postUrl(params, url, new CompanyDetailCallback(this));
+        apiClient.postUrl(params, url, new CompanyFollowCallback(this));
     }
 
 }

@@ -8,11 +8,11 @@ import com.zallano.mobile.activity.company.CompanyDetailActivity;
  * Success updates follow state through CompanyFollowResponseTask; failure toasts the message. Both
  * run on the UI thread.
  */
-public class CompanyDetailCallback implements ResponseCallback<String> {
+public class CompanyFollowCallback implements ResponseCallback<String> {
 
     public final CompanyDetailActivity activity;
 
-    public CompanyDetailCallback(CompanyDetailActivity activity) { this.activity = activity; }
+    public CompanyFollowCallback(CompanyDetailActivity activity) { this.activity = activity; }
 
     @Override
     public void onSuccess(String response) {
