@@ -28,7 +28,7 @@ import app.company.listener.CompanyPostClickListener;
 import app.company.listener.CompanyRankClickListener;
 import app.company.listener.CompanyRecommendClickListener;
 import app.company.listener.CompanyRefreshListener;
-import app.company.listener.CompanyReloadListener;
+import app.company.listener.CompanyCorrectMenuListener;
 import app.company.listener.CompanyResultListener;
 import app.company.listener.PostLikeListener;
 import app.util.ImageUrls;
@@ -290,7 +290,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 startActivity(new Intent(this, SchoolAlbumActivity.class));
                 break;
             case R.id.iv_more:
-                ActionDialogs.showDialog(context, "信息纠错", new CompanyReloadListener(this)).show();
+                ActionDialogs.showDialog(context, "信息纠错", new CompanyCorrectMenuListener(this)).show();
                 break;
             case R.id.iv_share_pyq:
                 shareHelper.shareWebpage(WeChatShareHelper.SCENE_TIMELINE, share, R.drawable.ic_launcher);

@@ -4,11 +4,11 @@ import app.callback.EventListener;
 
 import com.zallano.mobile.activity.company.CompanyDetailActivity;
 
-public class CompanyReloadListener implements EventListener {
+public class CompanyCorrectMenuListener implements EventListener {
 
     public final CompanyDetailActivity activity;
 
-    public CompanyReloadListener(CompanyDetailActivity activity) { this.activity = activity; }
+    public CompanyCorrectMenuListener(CompanyDetailActivity activity) { this.activity = activity; }
 
     @Override
     public void onEvent(Object payload) {
