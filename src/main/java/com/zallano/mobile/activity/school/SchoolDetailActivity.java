@@ -103,7 +103,7 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
         initViews();
         // This runs after initViews because it reads AppPreferences.getInstance(), and initViews
         // calls AppPreferences.init first.
-        hideOwnerActions();
+        hideActionsInMarketCheck();
         setClickListeners();
         loadDetail();
     }
@@ -169,7 +169,7 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
     }
 
     //隐藏所有操作
-    private void hideOwnerActions() {
+    private void hideActionsInMarketCheck() {
         if (AppPreferences.getInstance().isMarketCheck()) {
             findViewById(R.id.ll_post).setVisibility(View.GONE);
             findViewById(R.id.ll_bottom).setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public class SchoolProfessionActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.activity_school_profession);
         initViews();
         // Must follow initViews, which calls AppPreferences.init before getInstance is used here.
-        hideBottomBarIfMember();
+        hideBottomBarInMarketCheck();
         // Must follow initViews, because the views it binds are assigned there.
         bindListeners();
         // Runs last because it reads professionId, which initViews sets.
@@ -293,7 +293,7 @@ public class SchoolProfessionActivity extends BaseActivity implements View.OnCli
     /**
      * 根据配置隐藏底部的栏位
      */
-    private void hideBottomBarIfMember() {
+    private void hideBottomBarInMarketCheck() {
         // When the market-check flag is set, the whole bottom bar is removed from layout.
         if (AppPreferences.getInstance().isMarketCheck()) {
             findViewById(R.id.rl_bottom).setVisibility(View.GONE);
