@@ -81,11 +81,11 @@ public class ProfessionDetailActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profession_detail);
 
-        // initViews must run first. It calls AppPreferences.init, which hidePostButtonForGuest
+        // initViews must run first. It calls AppPreferences.init, which hidePostButtonInMarketCheck
         // depends on, and it assigns the views that bindClickListeners registers.
         initViews();
 
-        hidePostButtonForGuest();
+        hidePostButtonInMarketCheck();
 
         bindClickListeners();
 
@@ -115,7 +115,7 @@ public class ProfessionDetailActivity extends BaseActivity implements View.OnCli
         activity.updateFollowButton();
     }
 
-    private void hidePostButtonForGuest() {
+    private void hidePostButtonInMarketCheck() {
         if(AppPreferences.getInstance().isMarketCheck()) {
             findViewById(R.id.ll_post).setVisibility(View.GONE);
         }
