@@ -83,7 +83,7 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
      * Starts true to match the top-of-page state. When true, the solid header is hidden and only
      * the floating back and more buttons show.
      */
-    public boolean headerShown = true;
+    public boolean simpleBarShown = true;
     public TextView postCreateText, postMoreText;
     public ExpandableHeightListView postListView;
     public List<ForumPost> posts = new ArrayList<ForumPost>();
@@ -205,24 +205,24 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // The threshold is 200dp converted to pixels, e.g. 600px at density 3.0. Only
-                    // ACTION_MOVE checks it. The headerShown guard makes the views and status bar
+                    // ACTION_MOVE checks it. The simpleBarShown guard makes the views and status bar
                     // switch once per crossing, not on every move.
                     if (view.getScrollY() < DensityUtils.dp2px(context, 200)) {
-                        if (!headerShown) {
+                        if (!simpleBarShown) {
                             headerLayout.setVisibility(View.GONE);
                             simBackLayout.setVisibility(View.VISIBLE);
                             simMoreLayout.setVisibility(View.VISIBLE);
-                            headerShown = true;
+                            simpleBarShown = true;
                             // Near the top, the status bar uses the non-dark style under the
                             // banner.
                             applyStatusBarStyle(false);
                         }
                     } else {
-                        if (headerShown) {
+                        if (simpleBarShown) {
                             headerLayout.setVisibility(View.VISIBLE);
                             simBackLayout.setVisibility(View.GONE);
                             simMoreLayout.setVisibility(View.GONE);
-                            headerShown = false;
+                            simpleBarShown = false;
                             // Once scrolled past the threshold, the solid header shows with the
                             // dark style.
                             applyStatusBarStyle(true);
