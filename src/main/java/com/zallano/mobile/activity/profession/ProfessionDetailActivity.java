@@ -308,8 +308,8 @@ public class ProfessionDetailActivity extends BaseActivity implements View.OnCli
     /**
      * 设置全局状态栏颜色和文字
      */
-    private void setStatusBarStyle(boolean isDefault) {
-        if(isDefault) {
+    private void setStatusBarStyle(boolean isDark) {
+        if(isDark) {
             ToastUtil.setStatusBarColor(this, "#FFFFFF", true);
         } else {
             ToastUtil.setStatusBarColor(this, "#444444", false);
