@@ -325,13 +325,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        AppState.isUpdating = false;
+        AppState.mainInForeground = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AppState.isUpdating = true;
+        AppState.mainInForeground = true;
 
         initScreenSize();
 
@@ -404,11 +404,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initScreenSize() {
-        if (AppState.pageSize == 0) {
+        if (AppState.screenWidth == 0) {
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
-            AppState.retryCount = dm.heightPixels;
-            AppState.pageSize = dm.widthPixels;
+            AppState.screenHeight = dm.heightPixels;
+            AppState.screenWidth = dm.widthPixels;
         }
     }
 
@@ -619,8 +619,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         userInfo.setCity_name(location.getCity());
         YMApplication.getInstance().setUserInfo(userInfo);
 
-        AppState.searchKeyword = location.getLongitude() + "";
-        AppState.cityName = location.getLatitude() + "";
+        AppState.longitude = location.getLongitude() + "";
+        AppState.latitude = location.getLatitude() + "";
 
         HashMap<String, String> params = new HashMap<>();
         params.put("city_code", location.getCityCode());

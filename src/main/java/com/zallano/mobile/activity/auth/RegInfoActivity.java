@@ -252,7 +252,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
     {
         String username = nicknameText.getText().toString();
         String companyName = companyText.getText().toString();
-        if (avatarSet == 0 && AppState.sortOrder == 0) {
+        if (avatarSet == 0 && AppState.avatarOptional == 0) {
             ToastUtil.showToast(context, R.string.please_upload_avatar);
             return;
         }

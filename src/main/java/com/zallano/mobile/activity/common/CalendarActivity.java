@@ -91,7 +91,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                 ToastUtil.showToast(context, "请选择连续日期");
                 return;
             }
-            AppState.apiItems = selectedDates;
+            AppState.selectedDates = selectedDates;
             setResult(RESULT_OK, new Intent(context, CalendarActivity.class));
             finish();
         }

@@ -210,7 +210,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             recTitle.setText("同城工厂");
         }
 
-        if (AppState.pendingRequests == 1) {
+        if (AppState.hideCompanyBottom == 1) {
             findViewById(R.id.ll_bottom).setVisibility(View.GONE);
         }
 
@@ -238,7 +238,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_consult:
-                if (AppState.retryDelay == 1) {
+                if (AppState.companyConsultDialog == 1) {
                     new ConsultDialog(context, "添加进厂专属职场顾问微信，了解具体厂区岗位信息以及进厂流程").show();
                 } else {
                     showConsult();

@@ -66,6 +66,6 @@ public class CalendarActivityTest {
         confirm();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(Arrays.asList(today.plusDays(1), today.plusDays(2), today.plusDays(3)), AppState.apiItems);
+        assertEquals(Arrays.asList(today.plusDays(1), today.plusDays(2), today.plusDays(3)), AppState.selectedDates);
     }
 }
