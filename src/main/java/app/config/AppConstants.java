@@ -13,5 +13,5 @@ public class AppConstants {
     public static final String DOWNLOAD_DIR = APP_DIR + "/download";
 
     // 头像缓存版本号，头像更新后改变
-    public static int EXTRA_COUNT = 0;
+    public static int avatarVersion = 0;
 }

@@ -18,14 +18,14 @@ public class ImageUrls {
     }
 
     public static String getAvatarUrlVersioned(int uid) {
-        if (AppConstants.EXTRA_COUNT == 0) {
-            AppConstants.EXTRA_COUNT = (int) (System.currentTimeMillis() / 1000);
+        if (AppConstants.avatarVersion == 0) {
+            AppConstants.avatarVersion = (int) (System.currentTimeMillis() / 1000);
         }
         return "http://static.appsite.example/avatar/"
                 + uid / 100000 + "/"
                 + uid / 1000 + "/avatar_"
                 + uid + ".png!thumb?ver="
-                + AppConstants.EXTRA_COUNT;
+                + AppConstants.avatarVersion;
     }
 
     public static String getAvatarOriginUrl(int uid) {

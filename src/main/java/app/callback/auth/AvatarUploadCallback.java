@@ -31,7 +31,7 @@ public class AvatarUploadCallback implements UpCompletionHandler {
         if (data != null) {
             // Stamp in whole seconds: 1,700,000,123,456 ms gives 1,700,000,123. Set before the
             // refresh below is queued.
-            AppConstants.EXTRA_COUNT = (int) (System.currentTimeMillis() / 1000);
+            AppConstants.avatarVersion = (int) (System.currentTimeMillis() / 1000);
 
             // 延迟一秒后刷新头像
             new Handler().postDelayed(new AvatarRefreshTask(this), 1000);

@@ -46,7 +46,7 @@ public class AvatarUploadCallback implements ResponseCallback<String>, UpComplet
         activity.dismissProgress();
         if (response != null) {
             // Stamp in whole seconds, so the versioned avatar url changes.
-            AppConstants.EXTRA_COUNT = (int) (System.currentTimeMillis() / 1000);
+            AppConstants.avatarVersion = (int) (System.currentTimeMillis() / 1000);
             Glide.with(activity.mContext).load(ImageUrls.getAvatarUrlVersioned(activity.userInfo.getUid())).into(activity.avatarView);
             ToastUtil.showToast(activity.mContext, R.string.avatar_upload_success);
         } else {
