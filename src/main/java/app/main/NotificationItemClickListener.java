@@ -51,7 +51,7 @@ public class NotificationItemClickListener implements AdapterView.OnItemClickLis
                     break;
                 case NotificationFragment.TYPE_PARAM_ID: {
                     String param = owner.notifications.get(position).getParam();
-                    IntentNavigator.openNodeDetailById(owner.context, nodeId, param);
+                    IntentNavigator.openPageDetailById(owner.context, nodeId, param);
                 }
 
                 break;

@@ -62,13 +62,13 @@ public class IntentNavigator {
                 .putExtra("web_url", url));
     }
 
-    public static void openNodeDetailById(Context ctx, int pageId, String pageName) {
+    public static void openPageDetailById(Context ctx, int pageId, String pageName) {
         ctx.startActivity(new Intent(ctx, PageDetailActivity.class)
                 .putExtra("page_id", pageId)
                 .putExtra("page_name", pageName));
     }
 
-    public static void openNodeDetailByMark(Context ctx, String pageMark, String pageName) {
+    public static void openPageDetailByMark(Context ctx, String pageMark, String pageName) {
         ctx.startActivity(new Intent(ctx, PageDetailActivity.class)
                 .putExtra("page_mark", pageMark)
                 .putExtra("page_name", pageName));

@@ -46,7 +46,7 @@ public class NotificationListItemClickListener implements AdapterView.OnItemClic
                     break;
 
                 case 10:
-                    IntentNavigator.openNodeDetailById(activity.context, nodeId, activity.notifications.get(position).getParam());
+                    IntentNavigator.openPageDetailById(activity.context, nodeId, activity.notifications.get(position).getParam());
                     break;
 
                 case 11:

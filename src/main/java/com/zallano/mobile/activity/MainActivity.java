@@ -457,7 +457,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             } else if (type == 4) {
                 IntentNavigator.openProfile(activityContext, targetId);
             } else if (type == 6) {
-                IntentNavigator.openNodeDetailById(activityContext, targetId, "");
+                IntentNavigator.openPageDetailById(activityContext, targetId, "");
             }
         } else {
             ToastUtil.showToast(activityContext, "无效二维码 = " + qrCodeData);

@@ -33,13 +33,13 @@ public class PageDetailActivityTest {
 
     @Test
     public void aPageOpensByIdOrByMark() {
-        IntentNavigator.openNodeDetailById(caller, 1, "报考指南");
+        IntentNavigator.openPageDetailById(caller, 1, "报考指南");
         PageDetailActivity byId = open();
         assertEquals("报考指南", byId.titleView.getText().toString());
         Harness.waitFor(() -> byId.listView.getAdapter().getCount() == 2);
         assertEquals("所需材料", byId.pages.get(1).getTitle());
 
-        IntentNavigator.openNodeDetailByMark(caller, "about_us", "关于我们");
+        IntentNavigator.openPageDetailByMark(caller, "about_us", "关于我们");
         PageDetailActivity byMark = open();
         Harness.waitFor(() -> byMark.listView.getAdapter().getCount() == 1);
         View row = byMark.adapter.getView(0, null, byMark.listView);
@@ -49,7 +49,7 @@ public class PageDetailActivityTest {
 
     @Test
     public void anUnknownPageIsTold() {
-        IntentNavigator.openNodeDetailByMark(caller, "no_such_page", "");
+        IntentNavigator.openPageDetailByMark(caller, "no_such_page", "");
         PageDetailActivity activity = open();
         Harness.waitFor(() -> "页面不存在".equals(Harness.toast()));
         assertEquals(0, activity.pages.size());
