@@ -20,6 +20,6 @@ public class MessageFileClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ActionDialogs.create(adapter.context, message.getFile_url()).show();
+        ActionDialogs.createImageDialog(adapter.context, message.getFile_url()).show();
     }
 }

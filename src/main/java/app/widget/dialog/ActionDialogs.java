@@ -36,17 +36,12 @@ public class ActionDialogs {
     }
 
     /** Gender: "male" or "female". isPet names the options as for a pet. */
-    public static Dialog create(Context context, boolean isPet, EventListener listener) {
+    public static Dialog createGenderDialog(Context context, boolean isPet, EventListener listener) {
         List<String> names = new ArrayList<>();
         List<String> keys = new ArrayList<>();
         add(names, keys, isPet ? "公" : "男生", "male");
         add(names, keys, isPet ? "母" : "女生", "female");
         return optionDialog(context, "选择性别", names, keys, listener);
-    }
-
-    /** The image a chat message carries, full size. */
-    public static Dialog create(Context context, String fileUrl) {
-        return createImageDialog(context, fileUrl);
     }
 
     public static Dialog createImageDialog(Context context, String url) {
@@ -88,7 +83,7 @@ public class ActionDialogs {
     }
 
     /** A score: "1" to "5". */
-    public static Dialog showDialog(Context context, EventListener listener) {
+    public static Dialog createScoreDialog(Context context, EventListener listener) {
         List<String> names = new ArrayList<>();
         List<String> keys = new ArrayList<>();
         for (int i = 1; i <= 5; i++) {
@@ -98,7 +93,7 @@ public class ActionDialogs {
     }
 
     /** A single action named title; the key is title. */
-    public static Dialog showDialog(Context context, String title, EventListener listener) {
+    public static Dialog createActionDialog(Context context, String title, EventListener listener) {
         List<String> names = new ArrayList<>();
         List<String> keys = new ArrayList<>();
         add(names, keys, title, title);

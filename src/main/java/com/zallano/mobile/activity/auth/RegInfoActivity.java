@@ -193,7 +193,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_gender:
-                ActionDialogs.create(context, false, new GenderSelectListener(this)).show();
+                ActionDialogs.createGenderDialog(context, false, new GenderSelectListener(this)).show();
                 break;
             case R.id.rl_nickname:
                 InputDialog nicknameDialog = new InputDialog(context, new AccountInputListener(this));

@@ -290,7 +290,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 startActivity(new Intent(this, SchoolAlbumActivity.class));
                 break;
             case R.id.iv_more:
-                ActionDialogs.showDialog(context, "信息纠错", new CompanyCorrectMenuListener(this)).show();
+                ActionDialogs.createActionDialog(context, "信息纠错", new CompanyCorrectMenuListener(this)).show();
                 break;
             case R.id.iv_share_pyq:
                 shareHelper.shareWebpage(WeChatShareHelper.SCENE_TIMELINE, share, R.drawable.ic_launcher);

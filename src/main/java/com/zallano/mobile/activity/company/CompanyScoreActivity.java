@@ -80,16 +80,16 @@ public class CompanyScoreActivity extends BaseActivity implements View.OnClickLi
                 submitScore();
                 break;
             case R.id.rl_develop:
-                ActionDialogs.showDialog(context, new ScoreDevelopListener(this)).show();
+                ActionDialogs.createScoreDialog(context, new ScoreDevelopListener(this)).show();
                 break;
             case R.id.rl_live:
-                ActionDialogs.showDialog(context, new ScoreLiveListener(this)).show();
+                ActionDialogs.createScoreDialog(context, new ScoreLiveListener(this)).show();
                 break;
             case R.id.rl_salary:
-                ActionDialogs.showDialog(context, new ScoreSalaryListener(this)).show();
+                ActionDialogs.createScoreDialog(context, new ScoreSalaryListener(this)).show();
                 break;
             case R.id.rl_strength:
-                ActionDialogs.showDialog(context, new ScoreWorkListener(this)).show();
+                ActionDialogs.createScoreDialog(context, new ScoreWorkListener(this)).show();
                 break;
             case R.id.wrap_back:
                 this.finish();

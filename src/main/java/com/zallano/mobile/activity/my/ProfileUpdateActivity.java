@@ -265,7 +265,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
                 nameDialog.show();
                 break;
             case R.id.rl_gender:
-                ActionDialogs.create(mContext, false, new GenderPickListener(this)).show();
+                ActionDialogs.createGenderDialog(mContext, false, new GenderPickListener(this)).show();
                 break;
             case R.id.rl_signature:
                 InputDialog signatureDialog = new InputDialog(mContext,
