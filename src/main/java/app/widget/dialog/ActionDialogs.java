@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 
 import app.callback.EventListener;
 
@@ -141,7 +142,7 @@ public class ActionDialogs {
 
     public static Dialog showDeleteReplyDialog(Context context, ConfirmDialog.ConfirmListener listener) {
         ConfirmDialog dialog = new ConfirmDialog(context, listener);
-        dialog.setMessage("确定要删除此回复？", 0);
+        dialog.setMessage("确定要删除此回复？", View.VISIBLE);
         return dialog;
     }
 }

@@ -21,7 +21,7 @@ public class AddressLongClickListener implements AdapterView.OnItemLongClickList
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
         ConfirmDialog dialog = new ConfirmDialog(activity.context,
                 new AddressDeleteConfirmListener(activity, activity.addresses.get(i - 1).getAid()));
-        dialog.setMessage("确定要删除这个地址吗？", 0);
+        dialog.setMessage("确定要删除这个地址吗？", View.VISIBLE);
         dialog.show();
         return true;
     }

@@ -197,7 +197,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.rl_nickname:
                 InputDialog nicknameDialog = new InputDialog(context, new AccountInputListener(this));
-                nicknameDialog.setTitle("填写昵称", 0);
+                nicknameDialog.setTitle("填写昵称", View.VISIBLE);
                 nicknameDialog.show();
                 break;
 
@@ -207,8 +207,8 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
 
             case R.id.rl_company:
                 InputDialog companyDialog = new InputDialog(context, new NameInputListener(this));
-                companyDialog.setTitle("企业名称", 0);
-                companyDialog.setHint(getString(R.string.company_hint), 0);
+                companyDialog.setTitle("企业名称", View.VISIBLE);
+                companyDialog.setHint(getString(R.string.company_hint), View.VISIBLE);
                 companyDialog.show();
                 break;
 

@@ -180,7 +180,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 if (followStatus == 1) {
                     ConfirmDialog dialog = new ConfirmDialog(context
                             , new UnfollowConfirmCallback(ProfileActivity.this));
-                    dialog.setMessage("是否要取消关注", 0);
+                    dialog.setMessage("是否要取消关注", View.VISIBLE);
                     dialog.show();
                 } else {
                     if (IntentNavigator.requireRegInfo(context)) {
@@ -274,7 +274,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         if (blackStatus == 0) {
             ConfirmDialog dialog = new ConfirmDialog(context
                     , new BlacklistAddCallback(this));
-            dialog.setMessage("加入黑名单后对方将无法做私信、评论、点赞等操作", 0);
+            dialog.setMessage("加入黑名单后对方将无法做私信、评论、点赞等操作", View.VISIBLE);
             dialog.show();
         } else {
             unblockUser();

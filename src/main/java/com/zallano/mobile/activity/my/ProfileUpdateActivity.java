@@ -285,7 +285,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
                 InputDialog experienceDialog = new InputDialog(mContext,
                         new PetExperienceEditListener(this));
                 experienceDialog.setContent(petExperienceText.getText().toString());
-                experienceDialog.setHint(getString(R.string.company_hint), 0);
+                experienceDialog.setHint(getString(R.string.company_hint), View.VISIBLE);
                 experienceDialog.show();
                 break;
             case R.id.btn_save:

@@ -174,9 +174,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	
 	private void showUpdateDialog(VersionInfo data) {
 		ConfirmDialog updateDialog = new ConfirmDialog(context, new UpdateDialogListener(this, data));
-		updateDialog.setTitle("有新版本可更新", 0);
-		updateDialog.setMessage(data.getUpdate_des(), 0);
-		updateDialog.setPositiveText("更新", 0);
+		updateDialog.setTitle("有新版本可更新", View.VISIBLE);
+		updateDialog.setMessage(data.getUpdate_des(), View.VISIBLE);
+		updateDialog.setPositiveText("更新", View.VISIBLE);
 		updateDialog.show();
 	}
 	
@@ -215,7 +215,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 				break;
 			}
 			ConfirmDialog dialog = new ConfirmDialog(context, new SettingChoiceListener(this));
-			dialog.setTitle("确定要解绑微信账号？", 0);
+			dialog.setTitle("确定要解绑微信账号？", View.VISIBLE);
 			dialog.show();
 			break;
 		}
@@ -228,7 +228,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case R.id.btn_logoff: {
 			ConfirmDialog dialog = new ConfirmDialog(context, new SettingToggleListener(this));
-			dialog.setTitle("是否确定注销账户？", 0);
+			dialog.setTitle("是否确定注销账户？", View.VISIBLE);
 			dialog.show();
 			break;
 		}
