@@ -1,6 +1,6 @@
 package com.zallano.mobile.activity.my;
 
-import android.app.Activity;
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -55,7 +55,7 @@ public class PersonalAssistActivity extends BaseActivity implements View.OnClick
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        if (requestCode == 1006) {
+        if (requestCode == PermissionUtils.REQUEST_CODE_STORAGE) {
             boolean granted = PermissionUtils.verifyPermissionResults(grantResults);
             if (granted) {
                 downloadImage();
@@ -109,7 +109,7 @@ public class PersonalAssistActivity extends BaseActivity implements View.OnClick
     private void downloadImage() {
         if (!PermissionUtils.hasStoragePermission(context)) {
             ToastUtil.showToast(context, "下载图片需要手机存储权限");
-            ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1006);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionUtils.REQUEST_CODE_STORAGE);
             return;
         }
 
