@@ -109,7 +109,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
         if (PermissionUtils.hasLocationPermission(this)) {
             startLocation();
         } else {
-            ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.ACCESS_COARSE_LOCATION}, 1003);
+            ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.ACCESS_COARSE_LOCATION}, PermissionUtils.REQUEST_CODE_LOCATION);
         }
     }
 
@@ -240,7 +240,7 @@ public class RegInfoActivity extends BaseActivity implements View.OnClickListene
                     ToastUtil.showToast(context, "调用拍照需要授予摄像机权限");
                 }
                 break;
-            case 1003:
+            case PermissionUtils.REQUEST_CODE_LOCATION:
                 if (PermissionUtils.verifyPermissionResults(grantResults)) {
                     requestLocation();
                 }
