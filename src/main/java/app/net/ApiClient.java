@@ -98,7 +98,7 @@ public class ApiClient extends BaseRequest implements ApiService {
     public static void showProgress(Context context,String message){
         if(!TextUtils.isEmpty(message)) {
             if (progressDialog == null) {
-                progressDialog = new ProgressDialog(context, 3);
+                progressDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
                 progressDialog.setMessage(message);
             }
 
@@ -139,7 +139,7 @@ public class ApiClient extends BaseRequest implements ApiService {
             if (return_code == 999) {
                 UserInfo userInfo = YMApplication.getInstance().getUserInfo();
                 if (userInfo != null) {
-                    YMApplication.getInstance().setUserInfo((UserInfo) null);
+                    YMApplication.getInstance().setUserInfo(null);
                     context.startActivity(new Intent(context, WelcomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
             }
