@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -75,7 +76,7 @@ public class PhotoPicker {
         try {
             Intent albumIntent;
 
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 albumIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 albumIntent.setType("image/*");
             } else {
@@ -137,7 +138,7 @@ public class PhotoPicker {
                         .title("选取图片")
                         .needCrop(isCrop)
                         .maxNum(multiSelectSize)
-                        .titleColor(-1)
+                        .titleColor(Color.WHITE)
                         .statusBarColor(context.getResources().getColor(R.color.main))
                         .multiSelect(isMultiSelect)
                         .needCamera(isShowCamera)
@@ -171,7 +172,7 @@ public class PhotoPicker {
                         .title("选取图片")
                         .needCrop(isCrop)
                         .maxNum(multiSelectSize)
-                        .titleColor(-1)
+                        .titleColor(Color.WHITE)
                         .statusBarColor(context.getResources().getColor(R.color.main))
                         .multiSelect(isMultiSelect)
                         .needCamera(isShowCamera)
