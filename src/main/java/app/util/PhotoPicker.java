@@ -59,7 +59,7 @@ public class PhotoPicker {
         }
     }
 
-    public static void openGalleryPicker(Context context) {
+    public static void openCameraPicker(Context context) {
         ISCameraConfig imageConfig
                 = new ISCameraConfig.Builder()
                 .needCrop(false)
