@@ -98,11 +98,8 @@ public class AddressListActivity extends BaseActivity implements OnClickListener
 		apiClient.postUrl(data, "https://www.appserver.example/API/index.php?r=location/addressList", new AddressListRequestCallback(this));
 	}
 	
-	/**
-	 * The uid argument is passed on as the address id and sent as aid.
-	 */
-	public static void removeAddress(AddressListActivity activity, int uid) {
-		activity.deleteAddress(uid);
+	public static void removeAddress(AddressListActivity activity, int aid) {
+		activity.deleteAddress(aid);
 	}
 	
 	private void deleteAddress(int aid) {
