@@ -71,8 +71,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		return activity.downloadDialog;
 	}
 
-	public static void callLogout(SettingActivity activity, boolean useCart) {
-		activity.logout(useCart);
+	public static void callLogout(SettingActivity activity, boolean logoff) {
+		activity.logout(logoff);
 	}
 
 	public static void callInstallApk(SettingActivity activity, String filePath) {
@@ -103,7 +103,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		loadAccount();
 	}
 
-	private void logout(boolean useCart) {
+	private void logout(boolean logoff) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		ApiClient apiClient = new ApiClient(context);
 		apiClient.postUrl(params,"https://www.service.example/API/index.php?r=user/logout", new SettingCallback(this));
