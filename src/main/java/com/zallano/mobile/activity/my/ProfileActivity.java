@@ -139,7 +139,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         that.showUserPopup();
     }
 
-    public static void callShowMoreDialog(ProfileActivity that) {
+    public static void callShowReportDialog(ProfileActivity that) {
         that.showReportDialog();
     }
 

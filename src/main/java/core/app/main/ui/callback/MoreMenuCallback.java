@@ -20,7 +20,7 @@ public class MoreMenuCallback implements EventListener {
         if (option.equals("share")) {
             ProfileActivity.callShowPopup(activity);
         } else if (option.equals("report")) {
-            ProfileActivity.callShowMoreDialog(activity);
+            ProfileActivity.callShowReportDialog(activity);
         } else if (option.equals("black")) {
             ProfileActivity.callBlacklistToggle(activity);
         }
