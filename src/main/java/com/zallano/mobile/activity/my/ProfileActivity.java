@@ -71,21 +71,21 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     public TextView cityView;
     public TextView signatureView;
     public UserAvatarView avatarView;
-    public TextView fanNumView;
+    public TextView professionNumView;
     public TextView followNumView;
-    public TextView fanLabelView;
+    public TextView professionLabelView;
     public TextView followLabelView;
-    public TextView futureNumView;
-    public TextView catNumView;
+    public TextView schoolNumView;
+    public TextView postNumView;
 
     public RelativeLayout followLayout;
     public RelativeLayout chatLayout;
     public RelativeLayout breederLayout;
     public RelativeLayout sendLayout;
-    public LinearLayout fanNumLayout;
+    public LinearLayout professionNumLayout;
     public LinearLayout followNumLayout;
-    public LinearLayout catNumLayout;
-    public LinearLayout futureNumLayout;
+    public LinearLayout postNumLayout;
+    public LinearLayout schoolNumLayout;
     public LinearLayout shopLayout;
     public RelativeLayout moreLayout;
 
@@ -345,9 +345,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         } else {
             genderIcon.setImageResource(R.drawable.icon_female);
         }
-        catNumView.setText(userInfo.getCat_num() + "");
-        futureNumView.setText(userInfo.getSchool_num() + "");
-        fanNumView.setText(userInfo.getProfession_num() + "");
+        postNumView.setText(userInfo.getCat_num() + "");
+        schoolNumView.setText(userInfo.getSchool_num() + "");
+        professionNumView.setText(userInfo.getProfession_num() + "");
         followNumView.setText(userInfo.getFollow_num() + "");
 
         if (posts.size() == 0) {
@@ -467,24 +467,24 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         followLayout = (RelativeLayout) findViewById(R.id.rl_follow);
         cityView = (TextView) findViewById(R.id.tv_city);
         signatureView = (TextView) findViewById(R.id.tv_signature);
-        fanNumView = (TextView) findViewById(R.id.tv_fan_num);
-        catNumView = (TextView) findViewById(R.id.tv_cat_num);
+        professionNumView = (TextView) findViewById(R.id.tv_fan_num);
+        postNumView = (TextView) findViewById(R.id.tv_cat_num);
         followNumView = (TextView) findViewById(R.id.tv_follow_num);
-        futureNumView = (TextView) findViewById(R.id.tv_like_num);
-        fanLabelView = (TextView) findViewById(R.id.txt_fan);
+        schoolNumView = (TextView) findViewById(R.id.tv_like_num);
+        professionLabelView = (TextView) findViewById(R.id.txt_fan);
         followLabelView = (TextView) findViewById(R.id.txt_follow);
         followButton = (TextView) findViewById(R.id.btn_follow);
-        fanNumLayout = (LinearLayout) findViewById(R.id.rl_num_fan);
+        professionNumLayout = (LinearLayout) findViewById(R.id.rl_num_fan);
         followNumLayout = (LinearLayout) findViewById(R.id.rl_num_follow);
-        catNumLayout = (LinearLayout) findViewById(R.id.rl_num_cat);
-        futureNumLayout = (LinearLayout) findViewById(R.id.rl_num_like);
+        postNumLayout = (LinearLayout) findViewById(R.id.rl_num_cat);
+        schoolNumLayout = (LinearLayout) findViewById(R.id.rl_num_like);
         sendLayout = (RelativeLayout) findViewById(R.id.rl_send);
 
         followLayout.setOnClickListener(this);
-        fanNumLayout.setOnClickListener(this);
+        professionNumLayout.setOnClickListener(this);
         followNumLayout.setOnClickListener(this);
-        catNumLayout.setOnClickListener(this);
-        futureNumLayout.setOnClickListener(this);
+        postNumLayout.setOnClickListener(this);
+        schoolNumLayout.setOnClickListener(this);
         chatLayout.setOnClickListener(this);
         moreIcon.setOnClickListener(this);
         moreLayout.setOnClickListener(this);

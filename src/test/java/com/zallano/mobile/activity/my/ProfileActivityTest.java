@@ -64,7 +64,7 @@ public class ProfileActivityTest {
         assertTrue(backend.log.stream().anyMatch(l -> l.startsWith("POST https://www.service.example/API/index.php?r=forum/user ")));
         assertEquals("小红的主页 小红 宁波 中职升学圈 1 4", activity.titleView.getText() + " " + activity.nicknameView.getText() + " "
                 + activity.cityView.getText() + " " + activity.circleNameView.getText() + " " + activity.followNumView.getText()
-                + " " + activity.catNumView.getText());
+                + " " + activity.postNumView.getText());
         activity.followLayout.performClick();
         confirm();
         waitButton("+ 关注");
