@@ -17,11 +17,11 @@ import org.json.JSONObject;
  * has already cleared it.
  */
 public class BlackListResponseTask implements Runnable {
-    public final BlackListCallback view;
+    public final BlackListCallback callback;
     public final String responseJson;
 
-    public BlackListResponseTask(BlackListCallback view, String responseJson) {
-        this.view = view;
+    public BlackListResponseTask(BlackListCallback callback, String responseJson) {
+        this.callback = callback;
         this.responseJson = responseJson;
     }
 
@@ -34,27 +34,27 @@ public class BlackListResponseTask implements Runnable {
             if (obj.getInt("return_code") == 1000) {
                 obj = new JSONObject(obj.getString("data"));
                 List<UserBlack> blackList = JsonUtils.parseJsonList(obj.getString("black_list"), new UserBlack());
-                view.activity.userBlacks.addAll(blackList);
-                view.activity.adapter.notifyDataSetChanged();
+                callback.activity.userBlacks.addAll(blackList);
+                callback.activity.adapter.notifyDataSetChanged();
                 // An empty result swaps the list for the empty view, and lastId keeps its earlier
                 // value.
-                if (view.activity.userBlacks.size() == 0) {
-                    view.activity.emptyView.setVisibility(View.VISIBLE);
-                    view.activity.emptyView.showEmpty(R.drawable.icon_empty_list,
+                if (callback.activity.userBlacks.size() == 0) {
+                    callback.activity.emptyView.setVisibility(View.VISIBLE);
+                    callback.activity.emptyView.showEmpty(R.drawable.icon_empty_list,
                             "\u6682\u65f6\u6ca1\u6709\u9ed1\u540d\u5355");
-                    view.activity.pullListView.setVisibility(View.GONE);
+                    callback.activity.pullListView.setVisibility(View.GONE);
                 } else {
                     // The last row's bid becomes lastId.
-                    view.activity.lastId = view.activity.userBlacks
-                            .get(view.activity.userBlacks.size() - 1).getBid();
+                    callback.activity.lastId = callback.activity.userBlacks
+                            .get(callback.activity.userBlacks.size() - 1).getBid();
                 }
             } else {
-                ToastUtil.showToast(view.activity.context, obj.getString("return_info"));
+                ToastUtil.showToast(callback.activity.context, obj.getString("return_info"));
             }
         } catch (Exception ignore) {
         }
         // Runs after the try, so it is reached on the data path, the return_info path and a
         // swallowed parse error alike.
-        view.activity.pullListView.onRefreshComplete();
+        callback.activity.pullListView.onRefreshComplete();
     }
 }
