@@ -31,8 +31,8 @@ public class BaseRequest {
                 builder.add((String) entry.getKey(), (String) entry.getValue());
             }
         }
-        FormBody s = builder.build();
-        Request request = new Request.Builder().url(url).post(s).build();
+        FormBody formBody = builder.build();
+        Request request = new Request.Builder().url(url).post(formBody).build();
         String params = "&";
         if ((paramsMap != null) & (paramsMap.size() > 0)) {
             int size = paramsMap.size();
