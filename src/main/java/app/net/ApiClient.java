@@ -25,7 +25,7 @@ public class ApiClient extends BaseRequest implements ApiService {
 
     public Context context;
     public static ProgressDialog progressDialog;
-    public OkHttpClient httpCall;
+    public OkHttpClient httpClient;
 
     public ApiClient(Context context) {
         this.context = context;
@@ -33,14 +33,14 @@ public class ApiClient extends BaseRequest implements ApiService {
 
     @Override
     public void login(Map<String, String> paramsMap, ResponseCallback<String> callback) {
-        this.httpCall = new OkHttpClient();
-        httpCall.newCall(buildRequest("https://www.app-server.example/API/index.php?r=user/login", paramsMap, context)).enqueue(new LoginCallback(this, callback));
+        this.httpClient = new OkHttpClient();
+        httpClient.newCall(buildRequest("https://www.app-server.example/API/index.php?r=user/login", paramsMap, context)).enqueue(new LoginCallback(this, callback));
     }
 
     @Override
     public void postUrl(Map<String, String> paramsMap, String url, ResponseCallback<String> callback) {
-        this.httpCall = new OkHttpClient();
-        httpCall.newCall(buildRequest(url, paramsMap, context)).enqueue(new PostUrlCallback(this, callback));
+        this.httpClient = new OkHttpClient();
+        httpClient.newCall(buildRequest(url, paramsMap, context)).enqueue(new PostUrlCallback(this, callback));
     }
 
 
@@ -51,21 +51,21 @@ public class ApiClient extends BaseRequest implements ApiService {
         // secretK is signed from the last five digits of the timestamp
         String timePass = timeStamp.substring(timeStamp.length() - 5, timeStamp.length());
         paramsMap.put("secretK", SignUtil.sign(timePass));
-        this.httpCall = new OkHttpClient();
-        httpCall.newCall(buildRequest("https://www.app-server.example/API/qiniu/upload_token.php", paramsMap, context)).enqueue(new QiniuTokenCallback(this, callback));
+        this.httpClient = new OkHttpClient();
+        httpClient.newCall(buildRequest("https://www.app-server.example/API/qiniu/upload_token.php", paramsMap, context)).enqueue(new QiniuTokenCallback(this, callback));
     }
 
     @Override
     public void postForResult(Map<String, String> paramsMap, String url, ResponseCallback<SimpleReturn> callback) {
         showProgress(context, context.getString(R.string.waiting));
-        this.httpCall = new OkHttpClient();
-        httpCall.newCall(buildRequest(url, paramsMap, context)).enqueue(new SimpleReturnCallback(this, callback));
+        this.httpClient = new OkHttpClient();
+        httpClient.newCall(buildRequest(url, paramsMap, context)).enqueue(new SimpleReturnCallback(this, callback));
     }
 
     @Override
     public void heartBeat(Map<String, String> paramsMap, ResponseCallback<String> callback) {
-        this.httpCall = new OkHttpClient();
-        httpCall.newCall(buildRequest("https://www.app-server.example/API/index.php?r=setting/heartBeat", paramsMap, context)).enqueue(new HeartBeatCallback(this, callback));
+        this.httpClient = new OkHttpClient();
+        httpClient.newCall(buildRequest("https://www.app-server.example/API/index.php?r=setting/heartBeat", paramsMap, context)).enqueue(new HeartBeatCallback(this, callback));
     }
 
     @Override
@@ -74,14 +74,14 @@ public class ApiClient extends BaseRequest implements ApiService {
         paramsMap.put("accessK", timeStamp);
         String timePass = timeStamp.substring(timeStamp.length() - 5, timeStamp.length());
         paramsMap.put("secretK", SignUtil.sign(timePass));
-        this.httpCall = new OkHttpClient();
-        httpCall.newCall(buildRequest("https://www.app-server.example/API/pay/wxpay/pay_token.php", paramsMap, context)).enqueue(new WxPayCallback(this, callback));
+        this.httpClient = new OkHttpClient();
+        httpClient.newCall(buildRequest("https://www.app-server.example/API/pay/wxpay/pay_token.php", paramsMap, context)).enqueue(new WxPayCallback(this, callback));
     }
 
     @Override
     public void loginBySms(Map<String, String> paramsMap, ResponseCallback<String> callback) {
-        this.httpCall = new OkHttpClient();
-        httpCall.newCall(buildRequest("https://www.app-server.example/API/index.php?r=user/loginBySms", paramsMap, context)).enqueue(
+        this.httpClient = new OkHttpClient();
+        httpClient.newCall(buildRequest("https://www.app-server.example/API/index.php?r=user/loginBySms", paramsMap, context)).enqueue(
                 new SmsLoginCallback(this, callback));
     }
 
@@ -91,8 +91,8 @@ public class ApiClient extends BaseRequest implements ApiService {
         paramsMap.put("accessK", timeStamp);
         String timePass = timeStamp.substring(timeStamp.length() - 5, timeStamp.length());
         paramsMap.put("secretK", SignUtil.sign(timePass));
-        this.httpCall = new OkHttpClient();
-        httpCall.newCall(buildRequest("https://www.app-server.example/API/pay/alipay/pay_token.php", paramsMap, context)).enqueue(new AlipayCallback(this, callback));
+        this.httpClient = new OkHttpClient();
+        httpClient.newCall(buildRequest("https://www.app-server.example/API/pay/alipay/pay_token.php", paramsMap, context)).enqueue(new AlipayCallback(this, callback));
     }
 
     public static void showProgress(Context context,String message){
