@@ -229,7 +229,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
     private void showCorrectDialog() {
         InputDialog inputDialog = new InputDialog(this, new CompanyResultListener(this));
-        inputDialog.setTitle("信息纠错", 0);
+        inputDialog.setTitle("信息纠错", View.VISIBLE);
         inputDialog.setMaxLines(5);
         inputDialog.show();
     }

@@ -215,7 +215,7 @@ public class ProfessionDetailActivity extends BaseActivity implements View.OnCli
                 if(followState == 1) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(mContext,
                             new ProfessionDetailActionListener(this));
-                    confirmDialog.setMessage("是否要取消关注", 0);
+                    confirmDialog.setMessage("是否要取消关注", View.VISIBLE);
                     confirmDialog.show();
                 } else {
                     if(IntentNavigator.requireRegInfo(mContext)) {

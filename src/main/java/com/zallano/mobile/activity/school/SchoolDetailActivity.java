@@ -320,7 +320,7 @@ public class SchoolDetailActivity extends BaseActivity implements OnClickListene
                 // requireRegInfo returns true.
                 if (followState == 1) {
                     ConfirmDialog dialog = new ConfirmDialog(context, new SchoolDetailDialogListener(this));
-                    dialog.setMessage("是否要取消关注", 0);
+                    dialog.setMessage("是否要取消关注", View.VISIBLE);
                     dialog.show();
                 } else {
                     if (IntentNavigator.requireRegInfo(context))
