@@ -25,8 +25,8 @@ public class BadgeUpdater implements Runnable {
         } else {
             activity.msgNumView.setVisibility(View.GONE);
         }
-        if (activity.serviceFragment != null) {
-            activity.serviceFragment.updateMsgNum();
+        if (activity.forumFragment != null) {
+            activity.forumFragment.updateMsgNum();
         }
     }
 }

@@ -35,7 +35,7 @@ public class DownloadListener extends FileDownloadListener {
     @Override
     protected void completed(BaseDownloadTask task) {
         MainActivity.getUpdateProgress(activity).setProgress(100);
-        MainActivity.getProgressDialog(activity).dismiss();
+        MainActivity.getDownloadDialog(activity).dismiss();
         MainActivity.dispatchInstall(activity, path);
     }
 
@@ -46,7 +46,7 @@ public class DownloadListener extends FileDownloadListener {
     @Override
     protected void error(BaseDownloadTask task, Throwable e) {
         ToastUtil.showToast(activity, "下载失败~");
-        MainActivity.getProgressDialog(activity).dismiss();
+        MainActivity.getDownloadDialog(activity).dismiss();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ForumFragmentTest {
     private void open(int uid) throws Exception {
         Harness.signIn(Harness.backend(), uid);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tab = activity.serviceFragment;
+        tab = activity.forumFragment;
     }
 
     private static String started() {
@@ -69,7 +69,7 @@ public class ForumFragmentTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertTrue(nextStarted().getBooleanExtra("is_circle_post", false));
         index.getView().findViewById(R.id.rl_school).performClick();
-        waitFor(() -> activity.homeFragment.isVisible() && !tab.isVisible());
+        waitFor(() -> activity.schoolFragment.isVisible() && !tab.isVisible());
     }
 
     @Test

@@ -87,10 +87,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public RelativeLayout selectedTab = null;
 
     // Fragment实例
-    public SchoolListFragment homeFragment;
-    public ProfessionFragment mallFragment;
-    public WeixinSpecialistFragment adoptFragment;
-    public ForumFragment serviceFragment;
+    public SchoolListFragment schoolFragment;
+    public ProfessionFragment professionFragment;
+    public WeixinSpecialistFragment specialistFragment;
+    public ForumFragment forumFragment;
     public MyFragment myFragment;
 
     // UI元素
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     // 更新相关
     public ProgressBar updateProgress;
-    public Dialog progressDialog2;
+    public Dialog downloadDialog;
 
     // 对话框管理
     public PermissionDialog confirmDialog;
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         initBase();
 
         if (!AppPreferences.getInstance().isMarketCheck()) {
-            reportIfDue();
+            clearCacheIfDue();
         }
     }
 
@@ -208,45 +208,45 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         switch (tab) {
             case 1:
-                serviceFragment = (ForumFragment) fragmentManager.findFragmentByTag("serviceFragment");
-                if (serviceFragment == null) {
-                    serviceFragment = new ForumFragment();
-                    transaction.add(R.id.fl_container, serviceFragment, "serviceFragment");
+                forumFragment = (ForumFragment) fragmentManager.findFragmentByTag("serviceFragment");
+                if (forumFragment == null) {
+                    forumFragment = new ForumFragment();
+                    transaction.add(R.id.fl_container, forumFragment, "serviceFragment");
                 } else {
-                    transaction.show(serviceFragment);
+                    transaction.show(forumFragment);
                 }
                 selectTab(serviceTabWrap);
                 break;
 
             case 2:
-                homeFragment = (SchoolListFragment) fragmentManager.findFragmentByTag("homeFragment");
-                if (homeFragment == null) {
-                    homeFragment = new SchoolListFragment();
-                    transaction.add(R.id.fl_container, homeFragment, "homeFragment");
+                schoolFragment = (SchoolListFragment) fragmentManager.findFragmentByTag("homeFragment");
+                if (schoolFragment == null) {
+                    schoolFragment = new SchoolListFragment();
+                    transaction.add(R.id.fl_container, schoolFragment, "homeFragment");
                 } else {
-                    transaction.show(homeFragment);
+                    transaction.show(schoolFragment);
                 }
                 selectTab(homeTabWrap);
                 break;
 
             case 3:
-                mallFragment = (ProfessionFragment) fragmentManager.findFragmentByTag("mallFragment");
-                if (mallFragment == null) {
-                    mallFragment = new ProfessionFragment();
-                    transaction.add(R.id.fl_container, mallFragment, "mallFragment");
+                professionFragment = (ProfessionFragment) fragmentManager.findFragmentByTag("mallFragment");
+                if (professionFragment == null) {
+                    professionFragment = new ProfessionFragment();
+                    transaction.add(R.id.fl_container, professionFragment, "mallFragment");
                 } else {
-                    transaction.show(mallFragment);
+                    transaction.show(professionFragment);
                 }
                 selectTab(mallTabWrap);
                 break;
 
             case 4:
-                adoptFragment = (WeixinSpecialistFragment) fragmentManager.findFragmentByTag("adoptFragment");
-                if (adoptFragment == null) {
-                    adoptFragment = new WeixinSpecialistFragment();
-                    transaction.add(R.id.fl_container, adoptFragment, "adoptFragment");
+                specialistFragment = (WeixinSpecialistFragment) fragmentManager.findFragmentByTag("adoptFragment");
+                if (specialistFragment == null) {
+                    specialistFragment = new WeixinSpecialistFragment();
+                    transaction.add(R.id.fl_container, specialistFragment, "adoptFragment");
                 } else {
-                    transaction.show(adoptFragment);
+                    transaction.show(specialistFragment);
                 }
                 selectTab(youmaoTabWrap);
                 break;
@@ -302,8 +302,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             int provinceId = data.getIntExtra("province_id", 0);
             String provinceName = data.getStringExtra("province_name");
 
-            if (homeFragment != null) {
-                homeFragment.onCitySelected(cityCode, cityName, provinceId, provinceName);
+            if (schoolFragment != null) {
+                schoolFragment.onCitySelected(cityCode, cityName, provinceId, provinceName);
             }
         }
     }
@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private void reportIfDue() {
+    private void clearCacheIfDue() {
         if (!PermissionUtils.hasStoragePermission(this)) {
             return;
         }
@@ -472,8 +472,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         activity.handleQrCode(qrCodeData);
     }
 
-    public static Dialog getProgressDialog(MainActivity activity) {
-        return activity.progressDialog2;
+    public static Dialog getDownloadDialog(MainActivity activity) {
+        return activity.downloadDialog;
     }
 
     public static void dispatchStorageCheck(MainActivity activity) {
@@ -506,8 +506,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         updateProgress = (ProgressBar) dialogView.findViewById(R.id.update_progress);
 
         builder.setView(dialogView);
-        progressDialog2 = builder.create();
-        progressDialog2.show();
+        downloadDialog = builder.create();
+        downloadDialog.show();
 
         downloadApk(downloadUrl);
     }
@@ -584,24 +584,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void hideAllFragments(FragmentTransaction transaction) {
-        homeFragment = (SchoolListFragment) fragmentManager.findFragmentByTag("homeFragment");
-        if (homeFragment != null) {
-            transaction.hide(homeFragment);
+        schoolFragment = (SchoolListFragment) fragmentManager.findFragmentByTag("homeFragment");
+        if (schoolFragment != null) {
+            transaction.hide(schoolFragment);
         }
 
-        mallFragment = (ProfessionFragment) fragmentManager.findFragmentByTag("mallFragment");
-        if (mallFragment != null) {
-            transaction.hide(mallFragment);
+        professionFragment = (ProfessionFragment) fragmentManager.findFragmentByTag("mallFragment");
+        if (professionFragment != null) {
+            transaction.hide(professionFragment);
         }
 
-        adoptFragment = (WeixinSpecialistFragment) fragmentManager.findFragmentByTag("adoptFragment");
-        if (adoptFragment != null) {
-            transaction.hide(adoptFragment);
+        specialistFragment = (WeixinSpecialistFragment) fragmentManager.findFragmentByTag("adoptFragment");
+        if (specialistFragment != null) {
+            transaction.hide(specialistFragment);
         }
 
-        serviceFragment = (ForumFragment) fragmentManager.findFragmentByTag("serviceFragment");
-        if (serviceFragment != null) {
-            transaction.hide(serviceFragment);
+        forumFragment = (ForumFragment) fragmentManager.findFragmentByTag("serviceFragment");
+        if (forumFragment != null) {
+            transaction.hide(forumFragment);
         }
 
         myFragment = (MyFragment) fragmentManager.findFragmentByTag("myFragment");

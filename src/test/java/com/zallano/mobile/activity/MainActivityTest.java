@@ -82,17 +82,17 @@ public class MainActivityTest {
     @Test
     public void tabsSwitchTheirFragmentsAndTheMarketCheckHidesTheForumTab() {
         MainActivity activity = start(new Intent());
-        assertTrue(activity.serviceFragment.isVisible());
+        assertTrue(activity.forumFragment.isVisible());
         activity.findViewById(R.id.main_tab_my_wrap).performClick();
         Harness.waitFor(() -> activity.myFragment != null && activity.myFragment.isVisible());
-        assertFalse(activity.serviceFragment.isVisible());
+        assertFalse(activity.forumFragment.isVisible());
         assertTrue(activity.myTabWrap.getChildAt(0).isSelected());
 
         AppPreferences.getInstance().setMarketCheck(true);
         MainActivity review = start(new Intent());
         assertEquals(View.GONE, review.findViewById(R.id.main_tab_service_wrap).getVisibility());
-        assertTrue(review.homeFragment.isVisible());
-        assertNull(review.serviceFragment);
+        assertTrue(review.schoolFragment.isVisible());
+        assertNull(review.forumFragment);
     }
 
     @Test
@@ -186,7 +186,7 @@ public class MainActivityTest {
         main.get().findViewById(R.id.main_tab_mall_wrap).performClick();
         main.get().findViewById(R.id.main_tab_my_wrap).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ForumFragment forum = main.get().serviceFragment;
+        ForumFragment forum = main.get().forumFragment;
         ForumDetailFragment page = forum.forumListFragment;
         ProfessionFragment profession = (ProfessionFragment) main.get().getSupportFragmentManager().findFragmentByTag("mallFragment");
         MyFragment my = (MyFragment) main.get().getSupportFragmentManager().findFragmentByTag("myFragment");
