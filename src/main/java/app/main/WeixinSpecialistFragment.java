@@ -141,7 +141,7 @@ public class WeixinSpecialistFragment extends Fragment implements View.OnClickLi
             ToastUtil.showToast(context, "下载图片需要手机存储权限，请授权后再次点击下载");
             ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    1006);
+                    PermissionUtils.REQUEST_CODE_STORAGE);
             return;
         }
 

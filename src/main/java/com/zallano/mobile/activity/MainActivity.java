@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1 && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == SchoolListFragment.CITY_REQUEST_CODE) {
             String cityName = data.getStringExtra("city_name");
             String cityCode = data.getStringExtra("city_code");
             int provinceId = data.getIntExtra("province_id", 0);
@@ -669,7 +669,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
                 break;
 
-            case 1003:
+            case PermissionUtils.REQUEST_CODE_LOCATION:
                 if (PermissionUtils.verifyPermissionResults(grantResults)) {
                     checkStoragePermission();
                 } else {
