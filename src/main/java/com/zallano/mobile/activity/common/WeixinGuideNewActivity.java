@@ -109,7 +109,7 @@ public class WeixinGuideNewActivity extends BaseActivity implements View.OnClick
             }
             startLocation();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1003);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, PermissionUtils.REQUEST_CODE_LOCATION);
         }
     }
 
@@ -154,7 +154,7 @@ public class WeixinGuideNewActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 1003) {
+        if (requestCode == PermissionUtils.REQUEST_CODE_LOCATION) {
             if (PermissionUtils.verifyPermissionResults(grantResults)) {
                 checkPermissions();
             } else {

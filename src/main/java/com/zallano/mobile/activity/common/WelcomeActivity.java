@@ -63,7 +63,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
             }
         } else {
             permissionPending = true;
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1003);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, PermissionUtils.REQUEST_CODE_LOCATION);
         }
     }
 
@@ -140,7 +140,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 1003) {
+        if (requestCode == PermissionUtils.REQUEST_CODE_LOCATION) {
             if (PermissionUtils.verifyPermissionResults(grantResults)) {
                 requestPermissions();
             } else {
