@@ -30,7 +30,7 @@ public class ImageUploadHandler implements UpCompletionHandler {
             activity.uploadedImagePaths.add(key);
             activity.uploadedImageUrls.put(callback.index, key);
             if (activity.uploadedImagePaths.size() == ForumPublishActivity.countSelectedImagesOf(activity)) {
-                activity.progressDialog3.dismiss();
+                activity.uploadDialog.dismiss();
                 ForumPublishActivity.submitPostOf(activity);
             }
         }

@@ -23,8 +23,8 @@ public class UploadErrorTask implements Runnable {
             activity.uploadedImagePaths.clear();
             activity.uploadedImageUrls.clear();
         }
-        if (activity.progressDialog3 != null && activity.progressDialog3.isShowing()) {
-            activity.progressDialog3.dismiss();
+        if (activity.uploadDialog != null && activity.uploadDialog.isShowing()) {
+            activity.uploadDialog.dismiss();
         }
         ToastUtil.showToast(activity.context, message);
     }

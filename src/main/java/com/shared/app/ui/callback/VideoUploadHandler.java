@@ -34,7 +34,7 @@ public class VideoUploadHandler implements UpCompletionHandler {
                 activity.uploadedVideoUrl = key;
             }
             if (activity.videoImageUrl != null && activity.uploadedVideoUrl != null) {
-                activity.progressDialog3.dismiss();
+                activity.uploadDialog.dismiss();
                 ForumPublishActivity.submitPostOf(activity);
             }
         }

@@ -28,7 +28,7 @@ import com.shared.app.ui.callback.RoleNameCallback;
 import com.shared.app.ui.callback.SubmitPostCallback;
 import com.shared.app.ui.callback.UploadImageCallback;
 import com.shared.app.ui.callback.VideoChooseCallback;
-import com.shared.app.ui.callback.VideoPrepareTask;
+import com.shared.app.ui.callback.VideoThumbUploadTask;
 import com.shared.app.ui.callback.VideoPublishCallback;
 import com.shared.app.ui.callback.VideoUploadTask;
 import app.util.PermissionUtils;
@@ -83,7 +83,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
     public HashMap<Integer, String> uploadedImageUrls = new HashMap<>();
     public ImageGridAdapter photoAdapter;
     public ImageGridAdapter.ImageGridListener photoAdapterListener;
-    public ProgressDialog progressDialog3 = null;
+    public ProgressDialog uploadDialog = null;
 
     /**
      * 存储权限请求码
@@ -435,14 +435,14 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
     /**
      * 选择图片或视频
      */
-    public static void chooseMediaSource(ForumPublishActivity activity, int mediaType) {
-        activity.chooseMedia(mediaType);
+    public static void chooseMediaSource(ForumPublishActivity activity, int source) {
+        activity.chooseMedia(source);
     }
 
-    private void chooseMedia(int mediaType) {
+    private void chooseMedia(int source) {
         // This holds a SOURCE_* constant, not a mediaType value, so that
         // onRequestPermissionsResult can repeat the request after a grant.
-        pendingMediaSource = mediaType;
+        pendingMediaSource = source;
         // 检查权限
         if (PermissionUtils.hasCameraPermission(context)) {
             if (PermissionUtils.hasStoragePermission(context)) {
@@ -453,7 +453,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
                     // 录制视频
                     Intent intent = new Intent(context, VideoCameraActivity.class);
                     startActivityForResult(intent, REQUEST_VIDEO_PICK);
-                } else if (mediaType == SOURCE_VIDEO_ALBUM) {
+                } else if (source == SOURCE_VIDEO_ALBUM) {
                     // 从相册选择视频
                     Intent intent = new Intent(context, VideoAlbumActivity.class);
                     startActivityForResult(intent, REQUEST_VIDEO_PICK);
@@ -523,9 +523,9 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
      * 上传视频
      */
     private void uploadVideo() {
-        progressDialog3 = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
-        progressDialog3.setMessage("视频上传中，请稍后...");
-        progressDialog3.show();
+        uploadDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
+        uploadDialog.setMessage("视频上传中，请稍后...");
+        uploadDialog.show();
 
         // Both results are cleared before the two tasks start, so a URL from an earlier attempt is
         // not sent with the new video.
@@ -533,7 +533,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
         uploadedVideoUrl = null;
 
         // The two tasks run on separate threads at the same time, with no ordering between them.
-        new Thread(new VideoPrepareTask(this)).start();
+        new Thread(new VideoThumbUploadTask(this)).start();
         new Thread(new VideoUploadTask(this)).start();
     }
 
@@ -541,9 +541,9 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
      * 上传图片
      */
     private void uploadImages() {
-        progressDialog3 = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
-        progressDialog3.setMessage("图片上传中，请稍后...");
-        progressDialog3.show();
+        uploadDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
+        uploadDialog.setMessage("图片上传中，请稍后...");
+        uploadDialog.show();
 
         //遍历imagePaths，逐个开线程上传图片
         for (int i = 0; i < imagePaths.size(); i++) {

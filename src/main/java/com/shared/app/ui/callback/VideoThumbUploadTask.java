@@ -9,11 +9,11 @@ import app.net.ApiClient;
 /**
  * 发帖 - 上传视频封面
  */
-public class VideoPrepareTask implements Runnable {
+public class VideoThumbUploadTask implements Runnable {
 
     public final ForumPublishActivity activity;
 
-    public VideoPrepareTask(ForumPublishActivity activity) {
+    public VideoThumbUploadTask(ForumPublishActivity activity) {
         this.activity = activity;
     }
 
