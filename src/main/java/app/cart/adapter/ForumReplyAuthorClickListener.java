@@ -9,9 +9,9 @@ import app.util.IntentNavigator;
 // 回复作者点击事件
 public class ForumReplyAuthorClickListener implements View.OnClickListener {
     public final ForumReply reply;
-    public final ForumPostFragment adapter;
+    public final ForumReplyAdapter adapter;
 
-    public ForumReplyAuthorClickListener(ForumPostFragment adapter, ForumReply reply) {
+    public ForumReplyAuthorClickListener(ForumReplyAdapter adapter, ForumReply reply) {
         this.adapter = adapter;
         this.reply = reply;
     }

@@ -9,9 +9,9 @@ import app.util.IntentNavigator;
 // 回复作者点击事件
 public class ForumReplyNameClickListener implements View.OnClickListener {
     public final ForumReply reply;
-    public final ForumPostFragment adapter;
+    public final ForumReplyAdapter adapter;
 
-    public ForumReplyNameClickListener(ForumPostFragment adapter, ForumReply reply) {
+    public ForumReplyNameClickListener(ForumReplyAdapter adapter, ForumReply reply) {
         this.adapter = adapter;
         this.reply = reply;
     }

@@ -9,9 +9,9 @@ import app.util.IntentNavigator;
 // 被回复用户点击事件
 public class ForumReplyTargetClickListener implements View.OnClickListener {
     public final ForumReply reply;
-    public final ForumPostFragment adapter;
+    public final ForumReplyAdapter adapter;
 
-    public ForumReplyTargetClickListener(ForumPostFragment adapter, ForumReply reply) {
+    public ForumReplyTargetClickListener(ForumReplyAdapter adapter, ForumReply reply) {
         this.adapter = adapter;
         this.reply = reply;
     }

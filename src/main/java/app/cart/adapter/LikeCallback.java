@@ -9,10 +9,10 @@ import app.net.ResponseCallback;
  * silently dropped.
  */
 public class LikeCallback implements ResponseCallback<String> {
-    public final ForumPostFragment owner;
+    public final ForumReplyAdapter owner;
     public final int position;
 
-    public LikeCallback(ForumPostFragment owner, int position) {
+    public LikeCallback(ForumReplyAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -9,10 +9,10 @@ import app.widget.dialog.ActionDialogs;
 
 // 回复图片点击事件：查看大图
 public class ReplyImageClickListener implements View.OnClickListener {
-    public final ForumPostFragment adapter;
+    public final ForumReplyAdapter adapter;
     public final ForumReply reply;
 
-    public ReplyImageClickListener(ForumPostFragment adapter, ForumReply reply) {
+    public ReplyImageClickListener(ForumReplyAdapter adapter, ForumReply reply) {
         this.adapter = adapter;
         this.reply = reply;
     }

@@ -6,10 +6,10 @@ import app.util.IntentNavigator;
 
 // 回复点赞点击事件
 public class ReplyLikeClickListener implements View.OnClickListener {
-    public final ForumPostFragment adapter;
+    public final ForumReplyAdapter adapter;
     public final int position;
 
-    public ReplyLikeClickListener(ForumPostFragment adapter, int position) {
+    public ReplyLikeClickListener(ForumReplyAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -9,10 +9,10 @@ import app.net.ResponseCallback;
  * dropped.
  */
 public class UnlikeCallback implements ResponseCallback<String> {
-    public final ForumPostFragment owner;
+    public final ForumReplyAdapter owner;
     public final int position;
 
-    public UnlikeCallback(ForumPostFragment owner, int position) {
+    public UnlikeCallback(ForumReplyAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

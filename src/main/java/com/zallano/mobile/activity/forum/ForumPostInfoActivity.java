@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.cart.adapter.ForumPostAdapter;
-import app.cart.adapter.ForumPostFragment;
+import app.cart.adapter.ForumReplyAdapter;
 import app.cart.adapter.LikeAvatarAdapter;
 import app.widget.dialog.ActionDialogs;
 import app.widget.dialog.ConfirmDialog;
@@ -87,7 +87,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
     public List<ForumLike> likes = new ArrayList<>();
     public TextView commentButton;
     public ForumPostAdapter postAdapter;
-    public ForumPostFragment replyAdapter;
+    public ForumReplyAdapter replyAdapter;
     public LikeAvatarAdapter likeAdapter;
     public UserInfo currentUser;
     public RelativeLayout likeListWrap;
@@ -165,7 +165,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
 
         replyListView = findViewById(R.id.listview_reply);
         replyListView.setExpanded(true);
-        replyAdapter = new ForumPostFragment(context, replies, new ReplyAdapterCallback(this));
+        replyAdapter = new ForumReplyAdapter(context, replies, new ReplyAdapterCallback(this));
         replyAdapter.setSelectedRid(selectRid);
         replyListView.setAdapter(replyAdapter);
         replyListView.setOnItemClickListener(new ReplyItemClickListener(this));

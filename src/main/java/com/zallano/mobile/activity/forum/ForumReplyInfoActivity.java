@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.cart.adapter.ForumPostFragment;
+import app.cart.adapter.ForumReplyAdapter;
 import app.net.ApiClient;
 import app.net.ApiEndpoints;
 import app.ui.BaseActivity;
@@ -55,7 +55,7 @@ public class ForumReplyInfoActivity extends BaseActivity implements View.OnClick
     public boolean isFromNoti;
     public ForumReply reply;
     public List<ForumReply> replies = new ArrayList<>();
-    public ForumPostFragment adapter;
+    public ForumReplyAdapter adapter;
     public PullToRefreshScrollView scrollView;
     public ExpandableHeightListView replyList;
     public UserAvatarView avatarView;
@@ -97,7 +97,7 @@ public class ForumReplyInfoActivity extends BaseActivity implements View.OnClick
 
         replyList = (ExpandableHeightListView) findViewById(R.id.listview_reply);
         replyList.setExpanded(true);
-        adapter = new ForumPostFragment(context, replies, new ReplyInfoAdapterCallback(this));
+        adapter = new ForumReplyAdapter(context, replies, new ReplyInfoAdapterCallback(this));
         adapter.setSelectedRid(selectRid);
         replyList.setAdapter(adapter);
         replyList.setOnItemClickListener(new ReplyInfoItemClickListener(this));

@@ -27,7 +27,7 @@ import app.util.TimeFormatUtil;
 /**
  * 帖子回复列表。selectedRid 的回复高亮显示；点赞结果交给 callback.onLikeChanged
  */
-public class ForumPostFragment extends BaseAdapter {
+public class ForumReplyAdapter extends BaseAdapter {
 
     private class ViewHolder {
         public UserAvatarView avatar;
@@ -47,7 +47,7 @@ public class ForumPostFragment extends BaseAdapter {
     public ForumItemListener callback;
     public int selectedRid;
 
-    public ForumPostFragment(Context context, List<ForumReply> replies, ForumItemListener callback) {
+    public ForumReplyAdapter(Context context, List<ForumReply> replies, ForumItemListener callback) {
         this.context = context;
         this.replies = replies;
         this.callback = callback;
