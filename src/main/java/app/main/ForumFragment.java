@@ -80,7 +80,7 @@ public class ForumFragment extends Fragment implements View.OnClickListener {
     /**
      * Refreshes forumListFragment, page 1. It does nothing before setupPager has created it.
      */
-    public void refreshCircleList() {
+    public void refreshForumList() {
         if (forumListFragment != null) {
             forumListFragment.refresh();
         }

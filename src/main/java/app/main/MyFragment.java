@@ -270,8 +270,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public static void showShare(final MyFragment activity, ShareBean shareBean) {
-        activity.showShareDialog(shareBean);
+    public static void showShare(final MyFragment fragment, ShareBean shareBean) {
+        fragment.showShareDialog(shareBean);
     }
 
     private void copyShareLink() {

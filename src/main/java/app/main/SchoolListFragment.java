@@ -170,7 +170,7 @@ public class SchoolListFragment extends Fragment implements View.OnClickListener
 
     private void showFinanceDialog() {
         OptionPickerDialog optionPickerDialog = new OptionPickerDialog(getActivity(),
-                new SchoolSortListener(this));
+                new SchoolFinanceListener(this));
         optionPickerDialog.setOptions(AppPreferences.getInstance().getFinanceType());
         optionPickerDialog.show();
     }

@@ -2,10 +2,10 @@ package app.main;
 
 import app.widget.dialog.OptionPickerDialog;
 
-public class SchoolSortListener implements OptionPickerDialog.PickerListener {
+public class SchoolFinanceListener implements OptionPickerDialog.PickerListener {
     public final SchoolListFragment fragment;
 
-    public SchoolSortListener(SchoolListFragment fragment) {
+    public SchoolFinanceListener(SchoolListFragment fragment) {
         this.fragment = fragment;
     }
 
