@@ -39,11 +39,11 @@ public class NotificationListActivity extends BaseActivity {
 	 * Sent as last_id on every load. It starts at 0 for the first request.
 	 */
 	public int lastId = 0;
-	public final static int TYPE_ONE = 1;
-	public final static int TYPE_TWO = 2;
-	public final static int TYPE_THREE = 3;
-	public final static int TYPE_TEN = 10;
-	public final static int TYPE_ELEVEN = 11;
+	public final static int TYPE_POST = 1;
+	public final static int TYPE_REPLY = 2;
+	public final static int TYPE_USER = 3;
+	public final static int TYPE_PARAM_ID = 10;
+	public final static int TYPE_PARAM_PAIR = 11;
 	public final static String TAG = "NotificationListActivity";
 
 	@Override
