@@ -31,25 +31,25 @@ public class NotificationListItemClickListener implements AdapterView.OnItemClic
             // node_type: 1-帖子详情；2-帖子回复详情；3-关注列表；10-指定节点；11-接口二次跳转
             switch (activity.notifications.get(position).getNode_type()) {
 
-                case 1:
+                case NotificationListActivity.TYPE_POST:
                     activity.startActivity(new Intent(activity.context, ForumPostInfoActivity.class)
                             .putExtra("pid", nodeId).putExtra("select_rid", activity.notifications.get(position).getNode_id_sel()));
                     break;
 
-                case 2:
+                case NotificationListActivity.TYPE_REPLY:
                     activity.startActivity(new Intent(activity.context, ForumReplyInfoActivity.class)
                             .putExtra("is_from_noti", true).putExtra("rid", nodeId).putExtra("select_rid", activity.notifications.get(position).getNode_id_sel()));
                     break;
 
-                case 3:
+                case NotificationListActivity.TYPE_USER:
                     IntentNavigator.openFollowList(activity.context, activity.notifications.get(position).getUid(), 2, "");
                     break;
 
-                case 10:
+                case NotificationListActivity.TYPE_PARAM_ID:
                     IntentNavigator.openPageDetailById(activity.context, nodeId, activity.notifications.get(position).getParam());
                     break;
 
-                case 11:
+                case NotificationListActivity.TYPE_PARAM_PAIR:
                     String params[] = activity.notifications.get(position).getParam().split(",");
                     IntentNavigator.openWebPage(activity.context, params[0], params[1]);
                     break;
