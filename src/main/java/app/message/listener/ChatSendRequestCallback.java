@@ -12,13 +12,13 @@ public class ChatSendRequestCallback implements ResponseCallback<String> {
 
     // FIELDS
     public final ChatActivity activity;
-    public final String targetId;
-    public final String content;
+    public final String path;
+    public final String key;
 
-    public ChatSendRequestCallback(ChatActivity a, String id, String msg) {
+    public ChatSendRequestCallback(ChatActivity a, String path, String key) {
         activity = a;
-        targetId = id;
-        content = msg;
+        this.path = path;
+        this.key = key;
     }
 
     @Override

@@ -10,11 +10,11 @@ public class ChatSendRunnable implements Runnable {
 
     // FIELDS
     public final ChatSendRequestCallback callback;
-    public final String message;
+    public final String token;
 
-    public ChatSendRunnable(ChatSendRequestCallback cb, String msg) {
+    public ChatSendRunnable(ChatSendRequestCallback cb, String token) {
         callback = cb;
-        message = msg;
+        this.token = token;
     }
 
     @Override
@@ -22,6 +22,6 @@ public class ChatSendRunnable implements Runnable {
         if (callback.activity.uploadManager == null) {
             callback.activity.uploadManager = new UploadManager();
         }
-        callback.activity.uploadManager.put(callback.targetId, callback.content, message, new ChatUploadCallback(this), null);
+        callback.activity.uploadManager.put(callback.path, callback.key, token, new ChatUploadCallback(this), null);
     }
 }

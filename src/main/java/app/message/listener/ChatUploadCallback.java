@@ -24,9 +24,9 @@ public class ChatUploadCallback implements UpCompletionHandler {
     }
 
     @Override
-    public void complete(String businessId, ResponseInfo fileRecord, JSONObject obj) {
-        if (obj != null) {
-            ChatActivity.sendFileMessage(task.callback.activity, task.callback.content);
+    public void complete(String uploadKey, ResponseInfo info, JSONObject response) {
+        if (response != null) {
+            ChatActivity.sendFileMessage(task.callback.activity, task.callback.key);
         } else {
             ToastUtil.showToast(task.callback.activity.context, R.string.avatar_upload_failure);
         }
