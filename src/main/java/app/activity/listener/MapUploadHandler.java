@@ -11,9 +11,9 @@ import org.json.JSONObject;
  */
 public class MapUploadHandler implements UpCompletionHandler {
 
-    public final MapSearchResponseTask owner;
+    public final MapUploadTask owner;
 
-    public MapUploadHandler(MapSearchResponseTask owner) {
+    public MapUploadHandler(MapUploadTask owner) {
         this.owner = owner;
     }
 

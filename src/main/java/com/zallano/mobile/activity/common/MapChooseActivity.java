@@ -15,7 +15,7 @@ import app.activity.listener.MapBounceInterpolator;
 import app.activity.listener.MapPoiItemClickListener;
 import app.activity.listener.MapInputTipsListener;
 import app.activity.listener.MapScreenShotListener;
-import app.activity.listener.MapSearchCallback;
+import app.activity.listener.MapUploadTokenCallback;
 import app.activity.listener.SearchTextWatcher;
 import app.activity.listener.TipItemClickListener;
 import app.activity.listener.MapCameraChangeListener;
@@ -105,7 +105,7 @@ public class MapChooseActivity extends BaseActivity implements LocationSource,
 
 	public boolean isPoiSelect;
 
-	public UploadManager resultHolder;
+	public UploadManager uploadManager;
 	public boolean needImage = true; // 标记当前是否需要屏幕截图
 	public String imagePath = ""; // 返回的地图图片
 
@@ -391,7 +391,7 @@ public class MapChooseActivity extends BaseActivity implements LocationSource,
 	}
 
 	@Override
-	public void onPoiItemSearched(PoiItem arg0, int arg1) {
+	public void onPoiItemSearched(PoiItem item, int rCode) {
 
 	}
 
@@ -605,7 +605,7 @@ public class MapChooseActivity extends BaseActivity implements LocationSource,
 		// The upload token is requested for this exact key. The callback receives both the image
 		// and the key.
 		new ApiClient(context).qiniuUploadToken(params,
-				new MapSearchCallback(this, image, upkey));
+				new MapUploadTokenCallback(this, image, upkey));
 	}
 
 	/**

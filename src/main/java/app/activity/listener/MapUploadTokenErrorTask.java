@@ -4,12 +4,12 @@ import com.zallano.mobile.activity.common.MapChooseActivity;
 
 import app.util.ToastUtil;
 
-public class MapSearchErrorTask implements Runnable {
+public class MapUploadTokenErrorTask implements Runnable {
 
-    public final MapSearchCallback owner;
+    public final MapUploadTokenCallback owner;
     public final String message;
 
-    public MapSearchErrorTask(MapSearchCallback owner, String message) {
+    public MapUploadTokenErrorTask(MapUploadTokenCallback owner, String message) {
         this.owner = owner;
         this.message = message;
     }
