@@ -39,8 +39,8 @@ public class MapInputTipsListener implements Inputtips.InputtipsListener {
             adapter.notifyDataSetChanged();
             // Auto-locate is one-shot: it is cleared here, so only the first successful result
             // opens the dropdown by itself.
-            if(MapChooseActivity.getFlag(activity)){
-                MapChooseActivity.setFlag(activity, false);
+            if(MapChooseActivity.getAutoShowTips(activity)){
+                MapChooseActivity.setAutoShowTips(activity, false);
                 MapChooseActivity.getSearchText(activity).showDropDown();
             }
         } else {

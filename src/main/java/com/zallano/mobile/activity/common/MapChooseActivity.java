@@ -110,7 +110,7 @@ public class MapChooseActivity extends BaseActivity implements LocationSource,
 	public String imagePath = ""; // 返回的地图图片
 
 	public AdapterView.OnItemClickListener itemClickListener = new MapPoiItemClickListener(this);
-	public boolean flag = true;
+	public boolean autoShowTips = true;
 	public boolean tipSelected;
 	public String tipName;
 	public List<Tip> tips;
@@ -138,8 +138,8 @@ public class MapChooseActivity extends BaseActivity implements LocationSource,
 		return activity.searchText;
 	}
 
-	public static boolean getFlag(MapChooseActivity activity) {
-		return activity.flag;
+	public static boolean getAutoShowTips(MapChooseActivity activity) {
+		return activity.autoShowTips;
 	}
 
 	public static void invokeReturnResult(MapChooseActivity activity) {
@@ -184,8 +184,8 @@ public class MapChooseActivity extends BaseActivity implements LocationSource,
 		return selected;
 	}
 
-	public static boolean setFlag(MapChooseActivity activity, boolean value) {
-		activity.flag = value;
+	public static boolean setAutoShowTips(MapChooseActivity activity, boolean value) {
+		activity.autoShowTips = value;
 		return value;
 	}
 
