@@ -166,9 +166,9 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         requestPermissions();
     }
 
-    private void showPermissionDialog(String s, String permission, boolean denied) {
+    private void showPermissionDialog(String title, String permission, boolean denied) {
         if (permissionDialog == null) permissionDialog = new PermissionDialog(this, new WelcomePermissionListener(this));
-        permissionDialog.showPermissionTip(s, permission, denied);
+        permissionDialog.showPermissionTip(title, permission, denied);
     }
 
     /**
