@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public Dialog downloadDialog;
 
     // 对话框管理
-    public PermissionDialog confirmDialog;
+    public PermissionDialog permissionDialog;
 
     // 定时器
     public Timer timer = new Timer();
@@ -647,11 +647,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private void showConfirmDialog(String title, String permission, boolean showSettings) {
-        if (confirmDialog == null) {
-            confirmDialog = new PermissionDialog(this, new DialogCallback(this));
+    private void showPermissionDialog(String title, String permission, boolean showSettings) {
+        if (permissionDialog == null) {
+            permissionDialog = new PermissionDialog(this, new DialogCallback(this));
         }
-        confirmDialog.showPermissionTip(title, permission, showSettings);
+        permissionDialog.showPermissionTip(title, permission, showSettings);
     }
 
     @Override
@@ -663,7 +663,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (PermissionUtils.verifyPermissionResults(grantResults)) {
                     checkStoragePermission();
                 } else {
-                    showConfirmDialog("", "存储",
+                    showPermissionDialog("", "存储",
                             !ActivityCompat.shouldShowRequestPermissionRationale(this,
                                     "android.permission.WRITE_EXTERNAL_STORAGE"));
                 }
@@ -673,7 +673,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (PermissionUtils.verifyPermissionResults(grantResults)) {
                     checkStoragePermission();
                 } else {
-                    showConfirmDialog("", "地理位置",
+                    showPermissionDialog("", "地理位置",
                             !ActivityCompat.shouldShowRequestPermissionRationale(this,
                                     "android.permission.ACCESS_COARSE_LOCATION"));
                 }
