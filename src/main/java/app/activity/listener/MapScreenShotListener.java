@@ -57,7 +57,6 @@ public class MapScreenShotListener implements AMap.OnMapScreenShotListener {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            StringBuffer buffer = new StringBuffer();
             if (compressed)
                 MapChooseActivity.invokeUploadImage(activity, path);
             else
