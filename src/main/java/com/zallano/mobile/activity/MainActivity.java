@@ -134,7 +134,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         initViews();
         reportDeviceInfo();
         startPolling();
-        initPlaceholder();
         initBase();
 
         if (!AppPreferences.getInstance().isMarketCheck()) {
@@ -191,10 +190,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 locationClient.startLocation();
             } catch (Exception e) {}
         }
-    }
-
-    private void initPlaceholder() {
-        // 空方法
     }
 
     public void switchTab(int tab) {
