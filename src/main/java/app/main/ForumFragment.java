@@ -199,8 +199,8 @@ public class ForumFragment extends Fragment implements View.OnClickListener {
         // forum 1, note 2. That order must match the tab indices used in onClick and
         // updateTabColors.
         forumListFragment = new ForumDetailFragment(1);
-        noteListFragment = new ForumDetailFragment(2);
-        circleListFragment = new ForumDetailFragment(3);
+        noteListFragment = new ForumDetailFragment(ForumDetailFragment.FROM_FOLLOW);
+        circleListFragment = new ForumDetailFragment(ForumDetailFragment.FROM_CIRCLE);
         fragments.add(circleListFragment);
         fragments.add(forumListFragment);
         fragments.add(noteListFragment);

@@ -451,7 +451,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
                 shareCurrentPost();
                 break;
             case R.id.iv_share_pyq:
-                weChatShare.shareWebpage(1, cpShare, R.drawable.ic_launcher);
+                weChatShare.shareWebpage(WeChatShareHelper.SCENE_TIMELINE, cpShare, R.drawable.ic_launcher);
                 break;
             case R.id.iv_share_weixin:
                 weChatShare.shareWebpage(0, cpShare, R.drawable.ic_launcher);
