@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.zallano.mobile.R;
 import com.zallano.mobile.YMApplication;
+import com.zallano.mobile.activity.message.ChatActivity;
 import com.zallano.mobile.bean.MessageContent;
 import com.zallano.mobile.bean.UserInfo;
 import com.zallano.mobile.view.UserAvatarView;
@@ -130,15 +131,15 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnPrepare
         holder.image.setVisibility(View.GONE);
         holder.voice.setVisibility(View.GONE);
         holder.nodeLayout.setVisibility(View.GONE);
-        if (message.getType() == 1) {
+        if (message.getType() == ChatActivity.TYPE_IMAGE) {
             holder.image.setVisibility(View.VISIBLE);
             Glide.with(context).load(message.getFile_url()).into(holder.image);
             holder.image.setOnClickListener(new MessageFileClickListener(this, message));
-        } else if (message.getType() == 2) {
+        } else if (message.getType() == ChatActivity.TYPE_VOICE) {
             holder.voice.setVisibility(View.VISIBLE);
             holder.voice.setText("语音 " + message.getDuration() + "''");
             holder.voice.setOnClickListener(new MessageVoiceClickListener(this, message));
-        } else if (message.getType() == 3) {
+        } else if (message.getType() == ChatActivity.TYPE_NODE) {
             holder.nodeLayout.setVisibility(View.VISIBLE);
             holder.nodeTitle.setText(message.getContent());
             Glide.with(context).load(ImageUrls.getThumbUrlOf(message.getNode_image()))

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zallano.mobile.activity.mall.ProductDetailActivity;
+import com.zallano.mobile.activity.message.ChatActivity;
 import com.zallano.mobile.bean.MessageContent;
 
 public class MessageProductClickListener implements View.OnClickListener {
@@ -21,7 +22,7 @@ public class MessageProductClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (message.getType() == 3 && message.getNode_type() == 1) {
+        if (message.getType() == ChatActivity.TYPE_NODE && message.getNode_type() == 1) {
             adapter.context.startActivity(new Intent(adapter.context,
                     ProductDetailActivity.class).putExtra("pid", message.getNode_id()));
         }
