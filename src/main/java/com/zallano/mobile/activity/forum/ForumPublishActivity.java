@@ -354,12 +354,12 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
     /**
      * 刷新视图状态
      */
-    public static void refreshMediaViewsOf(ForumPublishActivity context) {
-        context.refreshMediaViews();
+    public static void refreshMediaViewsOf(ForumPublishActivity activity) {
+        activity.refreshMediaViews();
     }
 
-    public static void submitPostOf(ForumPublishActivity context) {
-        context.submitPost();
+    public static void submitPostOf(ForumPublishActivity activity) {
+        activity.submitPost();
     }
 
     private void refreshMediaViews() {
@@ -625,12 +625,12 @@ public class ForumPublishActivity extends BaseActivity implements View.OnClickLi
         client.qiniuUploadToken(params, new PostStatusCallback(this, pid, isEnd));
     }
 
-    public static void queryPostStatusOf(ForumPublishActivity context, String pid, boolean isEnd) {
-        context.queryPostStatus(pid, isEnd);
+    public static void queryPostStatusOf(ForumPublishActivity activity, String pid, boolean isEnd) {
+        activity.queryPostStatus(pid, isEnd);
     }
 
-    public static int countSelectedImagesOf(ForumPublishActivity context) {
-        return context.countSelectedImages();
+    public static int countSelectedImagesOf(ForumPublishActivity activity) {
+        return activity.countSelectedImages();
     }
 
     @Override
