@@ -15,8 +15,8 @@ public class ChatActionListener implements EventListener {
     // FIELDS
     public final ChatActivity activity;
 
-    public ChatActionListener(ChatActivity a) {
-        activity = a;
+    public ChatActionListener(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

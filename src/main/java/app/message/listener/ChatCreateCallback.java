@@ -14,9 +14,9 @@ public class ChatCreateCallback implements ResponseCallback<String> {
     public final ChatActivity activity;
     public final int type;
 
-    public ChatCreateCallback(ChatActivity a, int t) {
-        activity = a;
-        type = t;
+    public ChatCreateCallback(ChatActivity activity, int type) {
+        this.activity = activity;
+        this.type = type;
     }
 
     @Override

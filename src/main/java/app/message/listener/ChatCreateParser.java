@@ -18,9 +18,9 @@ public class ChatCreateParser implements Runnable {
     public final ChatCreateCallback callback;
     public final String json;
 
-    public ChatCreateParser(ChatCreateCallback c, String j) {
-        callback = c;
-        json = j;
+    public ChatCreateParser(ChatCreateCallback callback, String json) {
+        this.callback = callback;
+        this.json = json;
     }
 
     @Override

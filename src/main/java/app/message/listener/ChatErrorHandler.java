@@ -14,9 +14,9 @@ public class ChatErrorHandler implements Runnable {
     public final ChatActivity activity;
     public final String message;
 
-    public ChatErrorHandler(ChatActivity a, String m) {
-        activity = a;
-        message = m;
+    public ChatErrorHandler(ChatActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override

@@ -17,8 +17,8 @@ public class ChatHeaderClickListener implements View.OnClickListener {
     // FIELDS
     public final ChatActivity activity;
 
-    public ChatHeaderClickListener(ChatActivity a) {
-        activity = a;
+    public ChatHeaderClickListener(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class ChatHistoryCallback implements ResponseCallback<String> {
     // FIELDS
     public final ChatActivity activity;
 
-    public ChatHistoryCallback(ChatActivity a) {
-        activity = a;
+    public ChatHistoryCallback(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

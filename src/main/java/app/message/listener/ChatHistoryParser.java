@@ -20,9 +20,9 @@ public class ChatHistoryParser implements Runnable {
     public final ChatHistoryCallback callback;
     public final String json;
 
-    public ChatHistoryParser(ChatHistoryCallback c, String j) {
-        callback = c;
-        json = j;
+    public ChatHistoryParser(ChatHistoryCallback callback, String json) {
+        this.callback = callback;
+        this.json = json;
     }
 
     @Override

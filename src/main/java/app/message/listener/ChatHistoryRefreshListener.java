@@ -14,8 +14,8 @@ public class ChatHistoryRefreshListener implements PullToRefreshBase.OnRefreshLi
     // FIELDS
     public final ChatActivity activity;
 
-    public ChatHistoryRefreshListener(ChatActivity a) {
-        activity = a;
+    public ChatHistoryRefreshListener(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -20,8 +20,8 @@ public class ChatInputTextWatcher implements TextWatcher {
     public int selectionEnd;
     public final ChatActivity activity;
 
-    public ChatInputTextWatcher(ChatActivity a) {
-        activity = a;
+    public ChatInputTextWatcher(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class ChatRecordListener implements MessageAdapter.RecordListener {
     // FIELDS
     public final ChatActivity activity;
 
-    public ChatRecordListener(ChatActivity ca) {
-        activity = ca;
+    public ChatRecordListener(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

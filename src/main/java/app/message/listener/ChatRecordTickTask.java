@@ -11,8 +11,8 @@ public class ChatRecordTickTask implements Runnable {
     // FIELDS
     public final ChatActivity activity;
 
-    public ChatRecordTickTask(ChatActivity a) {
-        activity = a;
+    public ChatRecordTickTask(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

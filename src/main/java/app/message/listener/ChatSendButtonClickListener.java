@@ -13,8 +13,8 @@ public class ChatSendButtonClickListener implements View.OnClickListener {
     // FIELDS
     public final ChatActivity activity;
 
-    public ChatSendButtonClickListener(ChatActivity ca) {
-        activity = ca;
+    public ChatSendButtonClickListener(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ public class ChatSendErrorHandler implements Runnable {
 
     public final String message;
 
-    public ChatSendErrorHandler(ChatSendRequestCallback a, String m) {
-        callback = a;
-        message = m;
+    public ChatSendErrorHandler(ChatSendRequestCallback callback, String message) {
+        this.callback = callback;
+        this.message = message;
     }
 
     @Override

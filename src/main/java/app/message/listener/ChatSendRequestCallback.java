@@ -15,8 +15,8 @@ public class ChatSendRequestCallback implements ResponseCallback<String> {
     public final String path;
     public final String key;
 
-    public ChatSendRequestCallback(ChatActivity a, String path, String key) {
-        activity = a;
+    public ChatSendRequestCallback(ChatActivity activity, String path, String key) {
+        this.activity = activity;
         this.path = path;
         this.key = key;
     }

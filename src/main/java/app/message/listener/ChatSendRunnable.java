@@ -12,8 +12,8 @@ public class ChatSendRunnable implements Runnable {
     public final ChatSendRequestCallback callback;
     public final String token;
 
-    public ChatSendRunnable(ChatSendRequestCallback cb, String token) {
-        callback = cb;
+    public ChatSendRunnable(ChatSendRequestCallback callback, String token) {
+        this.callback = callback;
         this.token = token;
     }
 

@@ -17,8 +17,8 @@ public class ChatTimeListener implements MessageAdapter.TimeListener {
     // FIELDS
     public final ChatActivity activity;
 
-    public ChatTimeListener(ChatActivity a) {
-        activity = a;
+    public ChatTimeListener(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

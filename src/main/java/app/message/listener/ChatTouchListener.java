@@ -14,8 +14,8 @@ public class ChatTouchListener implements View.OnTouchListener {
     // FIELDS
     public final ChatActivity activity;
 
-    public ChatTouchListener(ChatActivity s) {
-        activity = s;
+    public ChatTouchListener(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

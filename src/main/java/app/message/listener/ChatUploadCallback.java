@@ -19,8 +19,8 @@ public class ChatUploadCallback implements UpCompletionHandler {
     // FIELDS
     public final ChatSendRunnable task;
 
-    public ChatUploadCallback(ChatSendRunnable r) {
-        this.task = r;
+    public ChatUploadCallback(ChatSendRunnable task) {
+        this.task = task;
     }
 
     @Override

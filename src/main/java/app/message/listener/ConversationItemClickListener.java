@@ -17,8 +17,8 @@ public class ConversationItemClickListener implements AdapterView.OnItemClickLis
     // FIELDS
     public final ConversationListActivity activity;
 
-    public ConversationItemClickListener(ConversationListActivity a) {
-        activity = a;
+    public ConversationItemClickListener(ConversationListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -21,9 +21,9 @@ public class ConversationListDataParser implements Runnable {
     public final ConversationListRequestCallback callback;
     public final String json;
 
-    public ConversationListDataParser(ConversationListRequestCallback c, String j) {
-        callback = c;
-        json = j;
+    public ConversationListDataParser(ConversationListRequestCallback callback, String json) {
+        this.callback = callback;
+        this.json = json;
     }
 
     @Override

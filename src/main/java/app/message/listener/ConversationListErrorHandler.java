@@ -11,8 +11,8 @@ public class ConversationListErrorHandler implements Runnable {
     // FIELDS
     public final ConversationListRequestCallback callback;
 
-    public ConversationListErrorHandler(ConversationListRequestCallback c) {
-        callback = c;
+    public ConversationListErrorHandler(ConversationListRequestCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class ConversationListRequestCallback implements ResponseCallback<String>
     // FIELDS
     public final ConversationListActivity activity;
 
-    public ConversationListRequestCallback(ConversationListActivity a) {
-        activity = a;
+    public ConversationListRequestCallback(ConversationListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ public class ConversationRefreshListener implements PullToRefreshBase.OnRefreshL
     // FIELDS
     public final ConversationListActivity activity;
 
-    public ConversationRefreshListener(ConversationListActivity a) {
-        activity = a;
+    public ConversationRefreshListener(ConversationListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

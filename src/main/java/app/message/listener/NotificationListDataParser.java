@@ -24,9 +24,9 @@ public class NotificationListDataParser implements Runnable {
     public final NotificationListRequestCallback callback;
     public final String json;
 
-    public NotificationListDataParser(NotificationListRequestCallback c, String j) {
-        callback = c;
-        json = j;
+    public NotificationListDataParser(NotificationListRequestCallback callback, String json) {
+        this.callback = callback;
+        this.json = json;
     }
 
     @Override

@@ -12,9 +12,9 @@ public class NotificationListErrorHandler implements Runnable {
     public final NotificationListRequestCallback callback;
     public final String message;
 
-    public NotificationListErrorHandler(NotificationListRequestCallback c, String m) {
-        callback = c;
-        message = m;
+    public NotificationListErrorHandler(NotificationListRequestCallback callback, String message) {
+        this.callback = callback;
+        this.message = message;
     }
 
     @Override

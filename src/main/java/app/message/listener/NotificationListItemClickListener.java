@@ -19,8 +19,8 @@ public class NotificationListItemClickListener implements AdapterView.OnItemClic
     // FIELDS
     public final NotificationListActivity activity;
 
-    public NotificationListItemClickListener(NotificationListActivity a) {
-        activity = a;
+    public NotificationListItemClickListener(NotificationListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ public class NotificationListRefreshListener implements PullToRefreshBase.OnRefr
     // FIELDS
     public final NotificationListActivity activity;
 
-    public NotificationListRefreshListener(NotificationListActivity a) {
-        activity = a;
+    public NotificationListRefreshListener(NotificationListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class NotificationListRequestCallback implements ResponseCallback<String>
     // FIELDS
     public final NotificationListActivity activity;
 
-    public NotificationListRequestCallback(NotificationListActivity a) {
-        activity = a;
+    public NotificationListRequestCallback(NotificationListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
