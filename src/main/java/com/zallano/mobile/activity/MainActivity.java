@@ -529,9 +529,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void checkForceUpdate(VersionInfo versionInfo) {
         if (AppUtil.getVersionCode(activityContext) < versionInfo.getVersion_lowest()) {
             ConfirmDialog dialog = new ConfirmDialog(activityContext, new UpdateDialogCallback(this, versionInfo));
-            dialog.setTitle(activityContext.getString(R.string.update_force_des), 0);
-            dialog.setMessage(versionInfo.getUpdate_des(), 0);
-            dialog.setPositiveText("确认更新", 0);
+            dialog.setTitle(activityContext.getString(R.string.update_force_des), View.VISIBLE);
+            dialog.setMessage(versionInfo.getUpdate_des(), View.VISIBLE);
+            dialog.setPositiveText("确认更新", View.VISIBLE);
             dialog.show();
         }
     }

@@ -212,7 +212,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
 
     private void confirmDeletePost() {
         ConfirmDialog dialog = new ConfirmDialog(context, new DeletePostConfirmCallback(this));
-        dialog.setMessage("确定要删除此帖子？", 0);
+        dialog.setMessage("确定要删除此帖子？", View.VISIBLE);
         dialog.show();
     }
 
@@ -378,7 +378,7 @@ public class ForumPostInfoActivity extends BaseActivity implements View.OnClickL
         }
         if (followState == 1) {
             ConfirmDialog dialog = new ConfirmDialog(ForumPostInfoActivity.this, new CancelFollowCallback(this));
-            dialog.setMessage("是否要取消关注",0);
+            dialog.setMessage("是否要取消关注", View.VISIBLE);
             dialog.show();
         } else {
             toggleFollowRequest();
