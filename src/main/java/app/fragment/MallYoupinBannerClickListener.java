@@ -13,8 +13,8 @@ public class MallYoupinBannerClickListener implements OnBannerClickListener {
     // FIELDS
     public final MallFragment fragment;
 
-    public MallYoupinBannerClickListener(MallFragment f) {
-        fragment = f;
+    public MallYoupinBannerClickListener(MallFragment fragment) {
+        this.fragment = fragment;
     }
 
     // EVENT

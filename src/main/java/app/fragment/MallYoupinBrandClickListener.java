@@ -15,8 +15,8 @@ public class MallYoupinBrandClickListener implements AdapterView.OnItemClickList
     // FIELDS
     public final MallFragment fragment;
 
-    public MallYoupinBrandClickListener(MallFragment f) {
-        fragment = f;
+    public MallYoupinBrandClickListener(MallFragment fragment) {
+        this.fragment = fragment;
     }
 
     // EVENT

@@ -13,8 +13,8 @@ public class MallYoupinCallback implements ResponseCallback<String> {
     // FIELDS
     public final MallFragment fragment;
 
-    public MallYoupinCallback(MallFragment f) {
-        fragment = f;
+    public MallYoupinCallback(MallFragment fragment) {
+        this.fragment = fragment;
     }
 
     // EVENT

@@ -14,8 +14,8 @@ public class MallYoupinCategoryClickListener implements AdapterView.OnItemClickL
     // FIELDS
     public final MallFragment fragment;
 
-    public MallYoupinCategoryClickListener(MallFragment f) {
-        fragment = f;
+    public MallYoupinCategoryClickListener(MallFragment fragment) {
+        this.fragment = fragment;
     }
 
     // EVENT

@@ -26,9 +26,9 @@ public class MallYoupinDataParser implements Runnable {
     public final MallYoupinCallback callback;
     public final String json;
 
-    public MallYoupinDataParser(MallYoupinCallback c, String j) {
-        callback = c;
-        json = j;
+    public MallYoupinDataParser(MallYoupinCallback callback, String json) {
+        this.callback = callback;
+        this.json = json;
     }
 
     // EVENT

@@ -12,9 +12,9 @@ public class MallYoupinErrorHandler implements Runnable {
     public final MallYoupinCallback callback;
     public final String message;
 
-    public MallYoupinErrorHandler(MallYoupinCallback c, String m) {
-        callback = c;
-        message = m;
+    public MallYoupinErrorHandler(MallYoupinCallback callback, String message) {
+        this.callback = callback;
+        this.message = message;
     }
 
     // EVENT

@@ -14,8 +14,8 @@ public class MallYoupinProductClickListener implements AdapterView.OnItemClickLi
     // FIELDS
     public final MallFragment fragment;
 
-    public MallYoupinProductClickListener(MallFragment f) {
-        fragment = f;
+    public MallYoupinProductClickListener(MallFragment fragment) {
+        this.fragment = fragment;
     }
 
     // EVENT

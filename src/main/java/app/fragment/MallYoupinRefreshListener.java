@@ -13,8 +13,8 @@ public class MallYoupinRefreshListener implements PullToRefreshBase.OnRefreshLis
     // FIELDS
     public final MallFragment fragment;
 
-    public MallYoupinRefreshListener(MallFragment f) {
-        fragment = f;
+    public MallYoupinRefreshListener(MallFragment fragment) {
+        this.fragment = fragment;
     }
 
     // EVENT

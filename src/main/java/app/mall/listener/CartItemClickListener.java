@@ -14,8 +14,8 @@ public class CartItemClickListener implements CartAdapter.CartItemListener {
     // FIELDS
     public final CartListActivity activity;
 
-    public CartItemClickListener(CartListActivity a) {
-        activity = a;
+    public CartItemClickListener(CartListActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

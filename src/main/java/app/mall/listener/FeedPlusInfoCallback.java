@@ -14,8 +14,8 @@ public class FeedPlusInfoCallback implements ResponseCallback<String> {
     // FIELDS
     public final FeedPlusActivity activity;
 
-    public FeedPlusInfoCallback(FeedPlusActivity a) {
-        activity = a;
+    public FeedPlusInfoCallback(FeedPlusActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

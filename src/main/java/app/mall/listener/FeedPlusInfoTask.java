@@ -18,9 +18,9 @@ public class FeedPlusInfoTask implements Runnable {
     public final FeedPlusInfoCallback callback;
     public final String json;
 
-    public FeedPlusInfoTask(FeedPlusInfoCallback c, String j) {
-        callback = c;
-        json = j;
+    public FeedPlusInfoTask(FeedPlusInfoCallback callback, String json) {
+        this.callback = callback;
+        this.json = json;
     }
 
     // EVENT

@@ -14,8 +14,8 @@ public class FeedPlusUpdateCallback implements ResponseCallback<String> {
     // FIELDS
     public final FeedPlusActivity activity;
 
-    public FeedPlusUpdateCallback(FeedPlusActivity a) {
-        activity = a;
+    public FeedPlusUpdateCallback(FeedPlusActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

@@ -14,9 +14,9 @@ public class FeedPlusUpdateTask implements Runnable {
     public final FeedPlusUpdateCallback callback;
     public final String json;
 
-    public FeedPlusUpdateTask(FeedPlusUpdateCallback c, String j) {
-        callback = c;
-        json = j;
+    public FeedPlusUpdateTask(FeedPlusUpdateCallback callback, String json) {
+        this.callback = callback;
+        this.json = json;
     }
 
     // EVENT

@@ -16,8 +16,8 @@ public class MallBargainItemClickListener implements AdapterView.OnItemClickList
     // FIELDS
     public final MallBargainListActivity activity;
 
-    public MallBargainItemClickListener(MallBargainListActivity a) {
-        activity = a;
+    public MallBargainItemClickListener(MallBargainListActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

@@ -22,9 +22,9 @@ public class MallBargainListDataParser implements Runnable {
     public final MallBargainListRequestCallback callback;
     public final String json;
 
-    public MallBargainListDataParser(MallBargainListRequestCallback c, String j) {
-        callback = c;
-        json = j;
+    public MallBargainListDataParser(MallBargainListRequestCallback callback, String json) {
+        this.callback = callback;
+        this.json = json;
     }
 
     // EVENT

@@ -12,9 +12,9 @@ public class MallBargainListErrorHandler implements Runnable {
     public final MallBargainListRequestCallback callback;
     public final String message;
 
-    public MallBargainListErrorHandler(MallBargainListRequestCallback c, String m) {
-        callback = c;
-        message = m;
+    public MallBargainListErrorHandler(MallBargainListRequestCallback callback, String message) {
+        this.callback = callback;
+        this.message = message;
     }
 
     // EVENT

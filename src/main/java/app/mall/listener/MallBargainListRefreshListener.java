@@ -14,8 +14,8 @@ public class MallBargainListRefreshListener implements PullToRefreshBase.OnRefre
     // FIELDS
     public final MallBargainListActivity activity;
 
-    public MallBargainListRefreshListener(MallBargainListActivity a) {
-        activity = a;
+    public MallBargainListRefreshListener(MallBargainListActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

@@ -13,8 +13,8 @@ public class MallBargainListRequestCallback implements ResponseCallback<String> 
     // FIELDS
     public final MallBargainListActivity activity;
 
-    public MallBargainListRequestCallback(MallBargainListActivity a) {
-        activity = a;
+    public MallBargainListRequestCallback(MallBargainListActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

@@ -24,9 +24,9 @@ public class MallIndexDataParser implements Runnable {
     public final MallIndexRequestCallback callback;
     public final String json;
 
-    public MallIndexDataParser(MallIndexRequestCallback c, String j) {
-        callback = c;
-        json = j;
+    public MallIndexDataParser(MallIndexRequestCallback callback, String json) {
+        this.callback = callback;
+        this.json = json;
     }
 
     // EVENT

@@ -9,8 +9,8 @@ public class MallIndexErrorHandler implements Runnable {
     // FIELDS
     public final MallIndexRequestCallback callback;
 
-    public MallIndexErrorHandler(MallIndexRequestCallback c) {
-        callback = c;
+    public MallIndexErrorHandler(MallIndexRequestCallback callback) {
+        this.callback = callback;
     }
 
     // EVENT

@@ -16,8 +16,8 @@ public class MallIndexProductClickListener implements OnBannerClickListener {
     public final MallIndexActivity activity;
 
 
-    public MallIndexProductClickListener(MallIndexActivity a) {
-        activity = a;
+    public MallIndexProductClickListener(MallIndexActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

@@ -14,8 +14,8 @@ public class MallIndexRefreshListener implements PullToRefreshBase.OnRefreshList
     // FIELDS
     public final MallIndexActivity activity;
 
-    public MallIndexRefreshListener(MallIndexActivity a) {
-        activity = a;
+    public MallIndexRefreshListener(MallIndexActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

@@ -13,8 +13,8 @@ public class MallIndexRequestCallback implements ResponseCallback<String> {
     // FIELDS
     public final MallIndexActivity activity;
 
-    public MallIndexRequestCallback(MallIndexActivity a) {
-        activity = a;
+    public MallIndexRequestCallback(MallIndexActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

@@ -20,9 +20,9 @@ public class MallProductClickListener implements AdapterView.OnItemClickListener
     public final Context context;
     public final List<ProductInfo> products;
 
-    public MallProductClickListener(Context c, List<ProductInfo> p) {
-        context = c;
-        products = p;
+    public MallProductClickListener(Context context, List<ProductInfo> products) {
+        this.context = context;
+        this.products = products;
     }
 
     // EVENT

@@ -22,9 +22,9 @@ public class MallProductListDataParser implements Runnable {
     public final MallProductListRequestCallback callback;
     public final String json;
 
-    public MallProductListDataParser(MallProductListRequestCallback c, String j) {
-        callback = c;
-        json = j;
+    public MallProductListDataParser(MallProductListRequestCallback callback, String json) {
+        this.callback = callback;
+        this.json = json;
     }
 
     // EVENT

@@ -12,9 +12,9 @@ public class MallProductListErrorHandler implements Runnable {
     public final MallProductListRequestCallback callback;
     public final String message;
 
-    public MallProductListErrorHandler(MallProductListRequestCallback c, String m) {
-        callback = c;
-        message = m;
+    public MallProductListErrorHandler(MallProductListRequestCallback callback, String message) {
+        this.callback = callback;
+        this.message = message;
     }
 
     // EVENT

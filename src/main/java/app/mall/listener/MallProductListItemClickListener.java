@@ -14,8 +14,8 @@ public class MallProductListItemClickListener implements AdapterView.OnItemClick
     // FIELDS
     public final MallProductListActivity activity;
 
-    public MallProductListItemClickListener(MallProductListActivity a) {
-        activity = a;
+    public MallProductListItemClickListener(MallProductListActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

@@ -15,8 +15,8 @@ public class MallProductListRefreshListener implements PullToRefreshBase.OnRefre
     // FIELDS
     public final MallProductListActivity activity;
 
-    public MallProductListRefreshListener(MallProductListActivity a) {
-        activity = a;
+    public MallProductListRefreshListener(MallProductListActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

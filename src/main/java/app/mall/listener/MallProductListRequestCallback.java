@@ -13,8 +13,8 @@ public class MallProductListRequestCallback implements ResponseCallback<String> 
     // FIELDS
     public final MallProductListActivity activity;
 
-    public MallProductListRequestCallback(MallProductListActivity a) {
-        activity = a;
+    public MallProductListRequestCallback(MallProductListActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

@@ -22,9 +22,9 @@ public class MallSearchDataParser implements Runnable {
     public final MallSearchRequestCallback callback;
     public final String json;
 
-    public MallSearchDataParser(MallSearchRequestCallback c, String j) {
-        callback = c;
-        json = j;
+    public MallSearchDataParser(MallSearchRequestCallback callback, String json) {
+        this.callback = callback;
+        this.json = json;
     }
 
     // EVENT

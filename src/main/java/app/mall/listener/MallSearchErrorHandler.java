@@ -12,9 +12,9 @@ public class MallSearchErrorHandler implements Runnable {
     public final MallSearchRequestCallback callback;
     public final String message;
 
-    public MallSearchErrorHandler(MallSearchRequestCallback c, String m) {
-        callback = c;
-        message = m;
+    public MallSearchErrorHandler(MallSearchRequestCallback callback, String message) {
+        this.callback = callback;
+        this.message = message;
     }
 
     // EVENT

@@ -14,9 +14,9 @@ public class MallSearchHotClickListener implements View.OnClickListener {
     public final MallSearchActivity activity;
     public final String word;
 
-    public MallSearchHotClickListener(MallSearchActivity a, String w) {
-        activity = a;
-        word = w;
+    public MallSearchHotClickListener(MallSearchActivity activity, String word) {
+        this.activity = activity;
+        this.word = word;
     }
 
     // EVENT

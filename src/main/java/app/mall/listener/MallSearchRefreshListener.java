@@ -14,8 +14,8 @@ public class MallSearchRefreshListener implements PullToRefreshBase.OnRefreshLis
     // FIELDS
     public final MallSearchActivity activity;
 
-    public MallSearchRefreshListener(MallSearchActivity a) {
-        activity = a;
+    public MallSearchRefreshListener(MallSearchActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

@@ -13,8 +13,8 @@ public class MallSearchRequestCallback implements ResponseCallback<String> {
     // FIELDS
     public final MallSearchActivity activity;
 
-    public MallSearchRequestCallback(MallSearchActivity a) {
-        activity = a;
+    public MallSearchRequestCallback(MallSearchActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

@@ -18,9 +18,9 @@ public class ProductDetailDataParser implements Runnable {
     public final ProductDetailRequestCallback callback;
     public final String json;
 
-    public ProductDetailDataParser(ProductDetailRequestCallback c, String j) {
-        callback = c;
-        json = j;
+    public ProductDetailDataParser(ProductDetailRequestCallback callback, String json) {
+        this.callback = callback;
+        this.json = json;
     }
 
     // EVENT

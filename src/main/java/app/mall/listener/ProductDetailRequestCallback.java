@@ -14,8 +14,8 @@ public class ProductDetailRequestCallback implements ResponseCallback<String> {
     // FIELDS
     public final ProductDetailActivity activity;
 
-    public ProductDetailRequestCallback(ProductDetailActivity a) {
-        activity = a;
+    public ProductDetailRequestCallback(ProductDetailActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

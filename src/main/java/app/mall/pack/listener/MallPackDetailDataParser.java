@@ -22,9 +22,9 @@ public class MallPackDetailDataParser implements Runnable {
     public final MallPackDetailRequestCallback callback;
     public final String json;
 
-    public MallPackDetailDataParser(MallPackDetailRequestCallback c, String j) {
-        callback = c;
-        json = j;
+    public MallPackDetailDataParser(MallPackDetailRequestCallback callback, String json) {
+        this.callback = callback;
+        this.json = json;
     }
 
     @Override

@@ -12,9 +12,9 @@ public class MallPackDetailErrorHandler implements Runnable {
     public final MallPackDetailRequestCallback callback;
     public final String message;
 
-    public MallPackDetailErrorHandler(MallPackDetailRequestCallback c, String m) {
-        callback = c;
-        message = m;
+    public MallPackDetailErrorHandler(MallPackDetailRequestCallback callback, String message) {
+        this.callback = callback;
+        this.message = message;
     }
 
     @Override

@@ -15,8 +15,8 @@ public class MallPackDetailRefreshListener implements PullToRefreshBase.OnRefres
     // FIELDS
     public final MallPackDetailActivity activity;
 
-    public MallPackDetailRefreshListener(MallPackDetailActivity a) {
-        activity = a;
+    public MallPackDetailRefreshListener(MallPackDetailActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

@@ -13,8 +13,8 @@ public class MallPackDetailRequestCallback implements ResponseCallback<String> {
     // FIELDS
     public final MallPackDetailActivity activity;
 
-    public MallPackDetailRequestCallback(MallPackDetailActivity a) {
-        activity = a;
+    public MallPackDetailRequestCallback(MallPackDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

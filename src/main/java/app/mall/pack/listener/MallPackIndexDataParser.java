@@ -19,9 +19,9 @@ public class MallPackIndexDataParser implements Runnable {
     public final MallPackIndexRequestCallback callback;
     public final String json;
 
-    public MallPackIndexDataParser(MallPackIndexRequestCallback c, String j) {
-        callback = c;
-        json = j;
+    public MallPackIndexDataParser(MallPackIndexRequestCallback callback, String json) {
+        this.callback = callback;
+        this.json = json;
     }
 
     @Override

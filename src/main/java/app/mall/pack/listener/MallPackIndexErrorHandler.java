@@ -12,9 +12,9 @@ public class MallPackIndexErrorHandler implements Runnable {
     public final MallPackIndexRequestCallback callback;
     public final String message;
 
-    public MallPackIndexErrorHandler(MallPackIndexRequestCallback c, String m) {
-        callback = c;
-        message = m;
+    public MallPackIndexErrorHandler(MallPackIndexRequestCallback callback, String message) {
+        this.callback = callback;
+        this.message = message;
     }
 
     @Override

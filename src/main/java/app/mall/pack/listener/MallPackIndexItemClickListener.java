@@ -16,8 +16,8 @@ public class MallPackIndexItemClickListener implements AdapterView.OnItemClickLi
     // FIELDS
     public final MallPackIndexActivity activity;
 
-    public MallPackIndexItemClickListener(MallPackIndexActivity a) {
-        activity = a;
+    public MallPackIndexItemClickListener(MallPackIndexActivity activity) {
+        this.activity = activity;
     }
 
     // EVENT

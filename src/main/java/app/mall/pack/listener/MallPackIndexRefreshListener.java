@@ -15,8 +15,8 @@ public class MallPackIndexRefreshListener implements PullToRefreshBase.OnRefresh
     // FIELDS
     public final MallPackIndexActivity activity;
 
-    public MallPackIndexRefreshListener(MallPackIndexActivity a) {
-        activity = a;
+    public MallPackIndexRefreshListener(MallPackIndexActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class MallPackIndexRequestCallback implements ResponseCallback<String> {
     // FIELDS
     public final MallPackIndexActivity activity;
 
-    public MallPackIndexRequestCallback(MallPackIndexActivity a) {
-        activity = a;
+    public MallPackIndexRequestCallback(MallPackIndexActivity activity) {
+        this.activity = activity;
     }
 
     @Override
